@@ -1,0 +1,47 @@
+package com.elmerio.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** A product of the store. */
+data class Product(
+    var id: Long = 0L,
+    var features: Features? = null
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(id)
+        out.writeParcelable(features, flags)
+    }
+
+    /** The product's switches for the screens that show it. */
+    data class Features(
+        @SerializedName("show_you_may_like")
+        var showYouMayLike: Boolean? = null
+    ) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeValue(showYouMayLike)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Features> {
+                override fun createFromParcel(parcel: Parcel) = Features(parcel.readValue(Boolean::class.java.classLoader) as Boolean?)
+                override fun newArray(size: Int) = arrayOfNulls<Features>(size)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Product> {
+            override fun createFromParcel(parcel: Parcel) =
+                Product(parcel.readLong(), parcel.readParcelable(Features::class.java.classLoader))
+            override fun newArray(size: Int) = arrayOfNulls<Product>(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package model
+
+/** Keys of the cached API answers in data.ResponseCache. */
+enum class CacheType {
+    MyAddress
+}

@@ -1,0 +1,37 @@
+package network
+
+import app.flow.MsgResponse
+import app.flow.PrizeListDataChild
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
+
+/** The store's REST API: OkHttp calls on the base URL that the app's setting gives, JSON through Gson. */
+class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClient = OkHttpClient()) {
+    private val gson = Gson()
+
+    suspend fun submitSelection(userId: Long?, body: JsonObject): MsgResponse<List<PrizeListDataChild>?>? =
+        post("users/$userId/loyalty/prizes/selection", body, object : TypeToken<MsgResponse<List<PrizeListDataChild>?>>() {})
+
+    private suspend fun <T> post(path: String, body: JsonObject, type: TypeToken<T>): T? =
+        call(Request.Builder().url(baseUrl().trimEnd('/') + "/" + path).post(body.toString().toRequestBody(JSON)).build(), type)
+
+    private suspend fun <T> call(request: Request, type: TypeToken<T>): T? = withContext(Dispatchers.IO) {
+        client.newCall(request).execute().use { response ->
+            val text = response.body?.string().orEmpty()
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}: $text")
+            gson.fromJson<T>(text, type.type)
+        }
+    }
+
+    private companion object {
+        val JSON = "application/json; charset=utf-8".toMediaType()
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the store's server, which can't be had here: an okhttp3 mockwebserver Dispatcher
+// that answers the endpoints the app's repositories call, computing each answer from the request
+// and the small data file store.json beside it.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath.orEmpty().trim('/').split('/')
+        val body = request.body.clone().readUtf8().let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
+        return when {
+            request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
+                selectPrize(path[1], body)
+            else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
+        }
+    }
+
+    private fun selectPrize(userId: String, body: JsonObject): MockResponse {
+        val prizeId = body.get("loyalty_prize_id")?.asLong
+        val prize = data.getAsJsonArray("loyalty_prizes").map { it.asJsonObject }.firstOrNull { it.get("id").asLong == prizeId }
+            ?: return answer(404, JsonObject().apply { addProperty("message", "No prize $prizeId") })
+        val chosen = JsonObject().apply {
+            add("id", prize.get("id"))
+            add("name", prize.get("name"))
+            body.get("selected_product_id")?.let { add("selected_product_id", it) }
+        }
+        return answer(200, JsonObject().apply {
+            addProperty("message", "${prize.get("name").asString} selected for user $userId")
+            add("data", JsonArray().apply { add(chosen) })
+        })
+    }
+
+    private fun answer(code: Int, json: JsonObject) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json.toString())
+
+    companion object {
+        fun load(): JsonObject = StoreDispatcher::class.java.getResourceAsStream("/server/store.json")!!
+            .reader().use { JsonParser.parseReader(it).asJsonObject }
+
+        /** Starts the stand-in on 127.0.0.1; its url("/") is what the base-URL setting points at. */
+        fun start(): MockWebServer = MockWebServer().apply {
+            dispatcher = StoreDispatcher()
+            start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        }
+    }
+}
