@@ -17,10 +17,26 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         val path = request.requestUrl?.encodedPath.orEmpty().trim('/').split('/')
         val body = request.body.clone().readUtf8().let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
         return when {
+            request.method == "GET" && path == listOf("app", "schema") -> schema(request)
+            request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
                 selectPrize(path[1], body)
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
+    }
+
+    /** The schema, with its splash image at this server's own address. */
+    private fun schema(request: RecordedRequest): MockResponse {
+        val schema = data.getAsJsonObject("schema").deepCopy()
+        val splash = schema.getAsJsonObject("app_data").getAsJsonObject("splash_screen")
+        splash.addProperty("image", request.requestUrl!!.resolve(splash.get("image").asString).toString())
+        return answer(200, JsonObject().apply { add("data", schema) })
+    }
+
+    private fun image(name: String): MockResponse {
+        val bytes = StoreDispatcher::class.java.getResourceAsStream("/server/$name")?.readBytes()
+            ?: return answer(404, JsonObject().apply { addProperty("message", "No image $name") })
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(bytes))
     }
 
     private fun selectPrize(userId: String, body: JsonObject): MockResponse {

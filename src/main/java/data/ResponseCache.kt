@@ -23,6 +23,8 @@ class ResponseCache(context: Context) {
             .putLong(type.name + DURATION, durationMillis).apply()
     }
 
+    fun clear() = prefs.edit().clear().apply()
+
     private companion object {
         const val SAVED_AT = "_saved_at"
         const val DURATION = "_duration"

@@ -5,6 +5,8 @@ import app.flow.PrizeListDataChild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -20,13 +22,19 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
     suspend fun submitSelection(userId: Long?, body: JsonObject): MsgResponse<List<PrizeListDataChild>?>? =
         post("users/$userId/loyalty/prizes/selection", body, object : TypeToken<MsgResponse<List<PrizeListDataChild>?>>() {})
 
+    suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
+
+    private suspend fun <T> get(path: String, type: TypeToken<T>): T? = call(Request.Builder().url(url(path)).build(), type)
+
     private suspend fun <T> post(path: String, body: JsonObject, type: TypeToken<T>): T? =
-        call(Request.Builder().url(baseUrl().trimEnd('/') + "/" + path).post(body.toString().toRequestBody(JSON)).build(), type)
+        call(Request.Builder().url(url(path)).post(body.toString().toRequestBody(JSON)).build(), type)
+
+    private fun url(path: String) = baseUrl().trimEnd('/') + "/" + path
 
     private suspend fun <T> call(request: Request, type: TypeToken<T>): T? = withContext(Dispatchers.IO) {
         client.newCall(request).execute().use { response ->
             val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code}: $text")
+            if (!response.isSuccessful) throw ApiException(response.code, text)
             gson.fromJson<T>(text, type.type)
         }
     }
@@ -35,3 +43,6 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
         val JSON = "application/json; charset=utf-8".toMediaType()
     }
 }
+
+/** The server answered with an HTTP error code. */
+class ApiException(val code: Int, message: String) : IOException("HTTP $code: $message")

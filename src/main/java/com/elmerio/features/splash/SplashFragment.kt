@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.i0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import bindings.SplashBinding
@@ -40,13 +40,13 @@ import uistate.HideLoading
 
 @AndroidEntryPoint
 class SplashFragment :
-    BaseFragment<SplashBinding, SplashViewModel>() {
+    Hilt_SplashFragment<SplashBinding, SplashViewModel>() {
 
-    private val viewModel by viewModels<SplashViewModel>()
+    @get:JvmName("splashViewModel") private val viewModel by viewModels<SplashViewModel>()
 
     val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
-    val permissionLauncher = registerForActivityResult(i0_2(2)) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         handleAction(ShowErrorLayout)
     }
 

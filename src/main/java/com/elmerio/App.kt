@@ -1,0 +1,15 @@
+package com.elmerio
+
+import android.app.Application
+import di.StoreContactComponent
+
+/** The application: builds the app's object graph once, for every screen to take its parts from. */
+class App : Application() {
+    lateinit var component: StoreContactComponent
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        component = StoreContactComponent(this)
+    }
+}

@@ -1,0 +1,57 @@
+package com.elmerio.bases
+
+import actions.Action
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/** A screen with a view binding and a view model: inflates the binding, sets the views up and acts on the view model's actions. */
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+    var binding: VB? = null
+        private set
+
+    abstract fun getViewModel(): VM
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    open fun setupViews() {}
+
+    open fun handleAction(action: Action) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateBinding(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        viewLifecycleOwner.lifecycleScope.launch { getViewModel().actions.collect { handleAction(it) } }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun sendAction(action: Action) = getViewModel().sendEvent(action)
+
+    fun navigate(destId: Int, args: Bundle? = null) = findNavController().navigate(destId, args)
+
+    /** Makes the locale the app's own: default locale, resources and layout direction. */
+    fun setLocale(locale: Locale) {
+        Locale.setDefault(locale)
+        val resources = requireActivity().resources
+        val configuration = resources.configuration
+        configuration.setLocale(locale)
+        configuration.setLayoutDirection(locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+        requireActivity().window.decorView.layoutDirection = configuration.layoutDirection
+    }
+}

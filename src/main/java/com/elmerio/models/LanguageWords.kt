@@ -1,0 +1,4 @@
+package com.elmerio.models
+
+/** The store's translation dictionary from the server. */
+class LanguageWords

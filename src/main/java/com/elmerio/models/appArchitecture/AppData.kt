@@ -1,0 +1,22 @@
+package com.elmerio.models.appArchitecture
+
+import com.google.gson.annotations.SerializedName
+
+/** The store's app settings from the schema; the splash screen's look among them. */
+data class AppData(
+    @SerializedName("splash_screen")
+    var splashScreen: SplashScreen? = null
+) {
+    data class SplashScreen(
+        var type: SplashType? = null,
+        /** The background colour as a colour int. */
+        var bg: Int? = null,
+        /** The image URL, or the Lottie animation's URL. */
+        var image: String? = null
+    )
+
+    enum class SplashType {
+        @SerializedName("image") Image,
+        @SerializedName("lottie") Lottie
+    }
+}

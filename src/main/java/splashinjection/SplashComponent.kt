@@ -1,0 +1,4 @@
+package splashinjection
+
+/** The injector type of SplashFragment. */
+interface SplashComponent

@@ -1,0 +1,5 @@
+package uistate
+
+import actions.Action
+
+object HideLoading : Action
