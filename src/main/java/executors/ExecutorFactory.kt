@@ -2,7 +2,7 @@ package executors
 
 import container.ComponentContainer
 import java.util.concurrent.Executor
-import coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import qualifiers.Background
 import qualifiers.Blocking
 import qualifiers.Lightweight

@@ -1,19 +1,16 @@
 package app.core;
 
-import coroutines.DispatcherSet;
-import coroutines.MainDispatcher;
-
-import dispatch.MainDispatcherLoader;
-
-import scheduler.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class Defaults {
-    public static final MainDispatcher defaultExecutor;
+    public static final MainCoroutineDispatcher defaultExecutor;
     static{
         // Touches the IO dispatcher before reading the main one.
-        IoScheduler io2 = DispatcherSet.io;
+        CoroutineDispatcher io2 = Dispatchers.getIO();
         // Keep this read after the IO line. Dropping the unused local also drops that earlier
         // access.
-        defaultExecutor = MainDispatcherLoader.dispatcher;
+        defaultExecutor = Dispatchers.getMain();
     }
 }

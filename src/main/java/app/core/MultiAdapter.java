@@ -93,7 +93,6 @@ import phonematch.NumberMatcher;
 import quirks.CaptureQuirk;
 import quirks.QuirkRegistry;
 import quirks.SessionQuirk;
-import swipe.DismissListener;
 import urlloader.UrlLoader;
 
 /**
@@ -179,14 +178,14 @@ public final class MultiAdapter implements ResultCallback, ViewCommand,
 	}
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri) {
+    public com.bumptech.glide.load.data.DataFetcher createUriFetcher(Uri uri) {
         // Needs a ContentResolver target.
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(AssetManager asset, String path) {
-        return new com.bumptech.glide.load.data.j_2(asset, path, 0);
+    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager asset, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(asset, path);
     }
 
     // Selects which of the implemented roles this instance serves.
@@ -329,16 +328,16 @@ public final class MultiAdapter implements ResultCallback, ViewCommand,
     @Override
     public boolean swipeDismiss(View v) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (swipeDismissBehavior.e(v)) {
+        if (swipeDismissBehavior.canSwipeDismissView(v)) {
             WeakHashMap weakHashMap = ViewHelper.animators;
             boolean isRtl = v.getLayoutDirection() == 1;
-            int i = swipeDismissBehavior.e;
+            int i = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
             // The sign is -1 when e is 0 under RTL or 1 under LTR, and +1 otherwise. A view 300
             // wide moves by -300 or +300 and becomes fully transparent.
             int sign = ((i == 0 && isRtl) || (i == 1 && !isRtl)) ? -1 : 1;
             v.offsetLeftAndRight(sign * v.getWidth());
             v.setAlpha(0.0f);
-            DismissListener listener = swipeDismissBehavior.b;
+            SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
             // A null b skips the callback, but the view is still moved and the method still
             // returns true.
             if (listener != null) {

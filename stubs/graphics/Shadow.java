@@ -1,0 +1,5 @@
+package graphics;
+
+/** Stands in for the Compose UI type Shadow (renamed); passed through to paragraphs. */
+public class Shadow {
+}

@@ -1,0 +1,6 @@
+package loader;
+
+/** Stands in for Glide ModelLoaderFactory (renamed). */
+public interface LoaderFactory {
+    ModelLoader createDataFetcher(MultiLoaderFactory factory);
+}

@@ -1,0 +1,5 @@
+package style;
+
+/** Stands in for the Compose UI type TextDecoration (renamed); passed through to paragraphs. */
+public class TextDecoration {
+}
