@@ -2,7 +2,13 @@ package di
 
 import android.app.Application
 import com.elmerio.features.splash.SplashViewModel
+import com.elmerio.features.store.profile.ProfileViewModel
+import com.elmerio.features.store.qrCode.QrCodeViewModel
+import com.elmerio.features.store.rating.RatingViewModel
+import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
 import com.elmerio.models.LanguageWords
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
 import data.ResponseCache
 import network.StoreApi
 import preferences.BaseUrlPreferences
@@ -12,9 +18,11 @@ import preferences.UserPreferences
 import repositories.SchemaRepository
 
 /** The app's singleton object graph, written by hand where Hilt would generate it. */
-class StoreContactComponent(app: Application) {
+class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val baseUrlPreferences = BaseUrlPreferences(app)
     val storeApi = StoreApi({ baseUrlPreferences.baseUrl })
+    /** The ratings are served by the store's own API. */
+    val ratingApi get() = storeApi
     val responseCache = ResponseCache(app)
     val schemaPreferences = SchemaPreferences(app)
     val languagePreferences = LanguagePreferences(app)
@@ -24,6 +32,15 @@ class StoreContactComponent(app: Application) {
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
-        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) }
+        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) },
+        RatingViewModel::class.java.name to { RatingViewModel() },
+        RatingDetailsViewModel::class.java.name to { RatingDetailsViewModel() },
+        QrCodeViewModel::class.java.name to { QrCodeViewModel() },
+        ProfileViewModel::class.java.name to { ProfileViewModel() }
     )
+
+    /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */
+    val fragmentGetContextFixFlags = mutableSetOf<Boolean>()
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = fragmentGetContextFixFlags
 }

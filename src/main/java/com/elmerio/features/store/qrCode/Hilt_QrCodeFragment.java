@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
@@ -17,13 +17,13 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import cells.OrderOptionCell;
+import dagger.hilt.internal.Preconditions;
 
 import qrcodeinjection.QrCodeComponent;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
@@ -31,7 +31,7 @@ import viewmodels.ViewModelFactoryHelper;
  * Base for the QR code screen; injectFragment casts this to QrCodeFragment, so that must be the
  * concrete subclass.
  */
-public abstract class Hilt_QrCodeFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_QrCodeFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -66,7 +66,7 @@ public abstract class Hilt_QrCodeFragment<VB extends a_2, VM extends BaseViewMod
         super.onAttach(activity);
         FragmentContextWrapper wrapper = this.contextWrapper;
         // Reattaching to another activity with the old wrapper still present fails this check.
-        OrderOptionCell.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();
     }
@@ -77,8 +77,8 @@ public abstract class Hilt_QrCodeFragment<VB extends a_2, VM extends BaseViewMod
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableContextWrapper = ContextUtils.isSupportedContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,6 +116,6 @@ public abstract class Hilt_QrCodeFragment<VB extends a_2, VM extends BaseViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
@@ -17,20 +17,20 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import cells.OrderOptionCell;
+import dagger.hilt.internal.Preconditions;
 
 import ratinginjection.RatingComponent;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Base for the rating screen; injection assumes this is a RatingFragment.
  */
-public abstract class Hilt_RatingFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_RatingFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class Hilt_RatingFragment<VB extends a_2, VM extends BaseViewMod
         FragmentContextWrapper wrapper = this.contextWrapper;
         // A mismatch means the fragment outlived its activity; the check fails rather than keep a
         // stale context.
-        OrderOptionCell.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -70,8 +70,8 @@ public abstract class Hilt_RatingFragment<VB extends a_2, VM extends BaseViewMod
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableContextWrapper = ContextUtils.isSupportedContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,6 +109,6 @@ public abstract class Hilt_RatingFragment<VB extends a_2, VM extends BaseViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views a context tied to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,7 +12,7 @@ import ratingdetailsinjection.RatingDetailsComponent;
 import di.StoreContactComponent;
 import di.StoreContactHolder;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
@@ -20,18 +20,18 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import cells.OrderOptionCell;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Base for the rating details screen; injectFragment casts this to RatingDetailsFragment.
  */
-public abstract class Hilt_RatingDetailsFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -66,7 +66,7 @@ public abstract class Hilt_RatingDetailsFragment<VB extends a_2, VM extends Base
         FragmentContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is reattached to an activity other than the one its wrapper
         // belongs to.
-        OrderOptionCell.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();
     }
@@ -77,8 +77,8 @@ public abstract class Hilt_RatingDetailsFragment<VB extends a_2, VM extends Base
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableContextWrapper = ContextUtils.isSupportedContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,6 +117,6 @@ public abstract class Hilt_RatingDetailsFragment<VB extends a_2, VM extends Base
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views this fragment's wrapper context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
@@ -17,13 +17,13 @@ import com.elmerio.bases.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import cells.OrderOptionCell;
+import dagger.hilt.internal.Preconditions;
 
 import profileinjection.DeleteAccountSheetComponent;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
@@ -31,7 +31,7 @@ import viewmodels.ViewModelFactoryHelper;
  * Base for the delete-account sheet that wires its dependencies and wraps its context on first
  * attach; only DeleteAccountSheetFragment may extend it, since injection casts this to that type.
  */
-public abstract class Hilt_DeleteAccountSheetFragment<VB extends a_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_DeleteAccountSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends a_2, VM extends
         FragmentContextWrapper wrapper = this.contextWrapper;
         // A fragment kept across a configuration change would reattach to a new activity while
         // still holding the old wrapper, so a mismatch fails here.
-        OrderOptionCell.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -74,8 +74,8 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends a_2, VM extends
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableContextWrapper = ContextUtils.isSupportedContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,6 +115,6 @@ public abstract class Hilt_DeleteAccountSheetFragment<VB extends a_2, VM extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper tied to this fragment instead of the host activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

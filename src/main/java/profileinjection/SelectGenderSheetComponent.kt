@@ -1,0 +1,4 @@
+package profileinjection
+
+/** The injector type of SelectGenderSheetFragment. */
+interface SelectGenderSheetComponent

@@ -1,0 +1,4 @@
+package qrcodeinjection
+
+/** The injector type of QrCodeFragment. */
+interface QrCodeComponent

@@ -1,0 +1,4 @@
+package ratingdetailsinjection
+
+/** The injector type of RatingDetailsFragment. */
+interface RatingDetailsComponent

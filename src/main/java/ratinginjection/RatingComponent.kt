@@ -1,0 +1,4 @@
+package ratinginjection
+
+/** The injector type of RatingFragment. */
+interface RatingComponent
