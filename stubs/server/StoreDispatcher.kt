@@ -19,6 +19,9 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         return when {
             request.method == "GET" && path == listOf("app", "schema") -> schema(request)
             request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
+            request.method == "GET" && path.size == 3 && path[0] == "blogs" && path[1] == "articles" -> article(path[2])
+            request.method == "GET" && path == listOf("app", "preview") ->
+                answer(200, JsonObject().apply { addProperty("data", request.requestUrl!!.resolve("/preview").toString()) })
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
                 selectPrize(path[1], body)
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
@@ -31,6 +34,12 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         val splash = schema.getAsJsonObject("app_data").getAsJsonObject("splash_screen")
         splash.addProperty("image", request.requestUrl!!.resolve(splash.get("image").asString).toString())
         return answer(200, JsonObject().apply { add("data", schema) })
+    }
+
+    private fun article(id: String): MockResponse {
+        val article = data.getAsJsonArray("articles").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+            ?: return answer(404, JsonObject().apply { addProperty("message", "No article $id") })
+        return answer(200, JsonObject().apply { add("data", article) })
     }
 
     private fun image(name: String): MockResponse {

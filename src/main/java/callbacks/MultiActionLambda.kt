@@ -153,12 +153,12 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                         val item = iterator.next()
                         if (item != null) {
                             val articleData = (item as ArticleWrapper).data
-                            val content = articleData.rawValue()
+                            val content = articleData.rawValue
                             if (content != null && !content.trim().isBlank()) {
                                 val operator = target as ItemHolder
                                 val handler = operator.onResult
                                 val action = handler as Function1<Any?, Unit>
-                                action.invoke(articleData.rawValue() ?: "")
+                                action.invoke(articleData.rawValue ?: "")
                                 break
                             }
                         }

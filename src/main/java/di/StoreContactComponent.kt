@@ -1,7 +1,10 @@
 package di
 
 import android.app.Application
+import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.splash.SplashViewModel
+import com.elmerio.features.store.blogArticle.BlogArticleViewModel
+import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
 import com.elmerio.models.LanguageWords
 import data.ResponseCache
 import network.StoreApi
@@ -9,6 +12,7 @@ import preferences.BaseUrlPreferences
 import preferences.LanguagePreferences
 import preferences.SchemaPreferences
 import preferences.UserPreferences
+import repositories.BlogRepository
 import repositories.SchemaRepository
 
 /** The app's singleton object graph, written by hand where Hilt would generate it. */
@@ -21,9 +25,13 @@ class StoreContactComponent(app: Application) {
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
+    val blogRepository = BlogRepository(storeApi)
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
-        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) }
+        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) },
+        BlogArticleViewModel::class.java.name to { BlogArticleViewModel(blogRepository) },
+        BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel() },
+        AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) }
     )
 }

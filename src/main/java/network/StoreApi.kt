@@ -5,6 +5,7 @@ import app.flow.PrizeListDataChild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.elmerio.models.ArticleModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,10 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
         post("users/$userId/loyalty/prizes/selection", body, object : TypeToken<MsgResponse<List<PrizeListDataChild>?>>() {})
 
     suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
+
+    suspend fun getArticle(id: Long): ResponseModel<ArticleModel>? = get("blogs/articles/$id", object : TypeToken<ResponseModel<ArticleModel>>() {})
+
+    suspend fun getAppPreview(): ResponseModel<String>? = get("app/preview", object : TypeToken<ResponseModel<String>>() {})
 
     private suspend fun <T> get(path: String, type: TypeToken<T>): T? = call(Request.Builder().url(url(path)).build(), type)
 

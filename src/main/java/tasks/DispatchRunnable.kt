@@ -52,18 +52,16 @@ class DispatchRunnable(val type: Int, val first: Any, val second: Any) : Runnabl
                 val youTubeDispatcher = first as ra.i
                 val quality = second as ra.a_2
                 val listenerTracker = youTubeDispatcher.a as va.f_2
-                // only the player instance is read; nothing is forwarded to the listeners
                 for (listener in listenerTracker.listeners) {
-                    listenerTracker.instance
+                    listener.f(listenerTracker.instance, quality)
                 }
             }
             4 -> {
                 val youTubeDispatcher = first as ra.i
                 val rate = second as ra.b_2
                 val listenerTracker = youTubeDispatcher.a as va.f_2
-                // only the player instance is read; nothing is forwarded to the listeners
                 for (listener in listenerTracker.listeners) {
-                    listenerTracker.instance
+                    listener.g(listenerTracker.instance, rate)
                 }
             }
             5 -> {

@@ -9,6 +9,11 @@ public final class c_2 {
     private c_2() {
     }
 
+    /** An executor that runs each task at once on the calling thread. */
+    public static java.util.concurrent.Executor m() {
+        return Runnable::run;
+    }
+
     /** The shared main-thread executor. */
     public static PostingExecutor C() {
         if (main == null) main = new PostingExecutor();

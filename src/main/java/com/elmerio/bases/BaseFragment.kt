@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
@@ -42,6 +43,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     fun sendAction(action: Action) = getViewModel().sendEvent(action)
 
     fun navigate(destId: Int, args: Bundle? = null) = findNavController().navigate(destId, args)
+
+    companion object {
+        /** Navigates the fragment's controller by an action or destination id (mask: the callers' unused defaults). */
+        @JvmStatic
+        fun navigateTo(fragment: Fragment, actionId: Int, args: Bundle?, navOptions: NavOptions?, mask: Int) =
+            fragment.findNavController().navigate(actionId, args, navOptions)
+    }
 
     /** Makes the locale the app's own: default locale, resources and layout direction. */
     fun setLocale(locale: Locale) {

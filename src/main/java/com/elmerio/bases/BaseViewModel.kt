@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.elmerio.domain.responseHandler.ApplicationError
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -16,6 +18,15 @@ abstract class BaseViewModel : ViewModel() {
 
     /** Every event sent, in order, for the screen's handleAction. */
     val actions: Flow<Action> = events.receiveAsFlow()
+
+    private val screenState = MutableStateFlow<Any?>(null)
+
+    /** The screen's latest state, as setState left it. */
+    val state: StateFlow<Any?> = screenState
+
+    fun setState(state: Any?) {
+        screenState.value = state
+    }
 
     fun sendEvent(event: Action) {
         events.trySend(event)
@@ -28,5 +39,12 @@ abstract class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             request.catch { errorHandler?.invoke(ApplicationError(it)) }.collect { successHandler(it) }
         }
+    }
+
+    companion object {
+        /** fetchData for the callback classes (extra and mask are the callers' unused defaults). */
+        @JvmStatic
+        fun <T> request(viewModel: BaseViewModel, request: Flow<T>, onSuccess: (T) -> Unit, onError: (suspend (ApplicationError) -> Unit)?, extra: Any?, mask: Int) =
+            viewModel.fetchData(request, onSuccess, onError)
     }
 }

@@ -1,0 +1,5 @@
+package com.elmerio.features.store.productDetails.subControllers
+
+import com.elmerio.bases.BaseBottomSheetFragment
+
+class ProductGroupSheetFragment : BaseBottomSheetFragment()

@@ -1,0 +1,10 @@
+package com.elmerio.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** A tag chip; tapping it runs onTagItemClick. */
+class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+    var onTagItemClick: (() -> Unit)? = null
+}
