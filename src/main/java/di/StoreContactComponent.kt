@@ -1,11 +1,14 @@
 package di
 
 import android.app.Application
+import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.features.store.qrCode.QrCodeViewModel
 import com.elmerio.features.store.rating.RatingViewModel
 import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
+import com.elmerio.features.store.blogArticle.BlogArticleViewModel
+import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
@@ -15,6 +18,7 @@ import preferences.BaseUrlPreferences
 import preferences.LanguagePreferences
 import preferences.SchemaPreferences
 import preferences.UserPreferences
+import repositories.BlogRepository
 import repositories.SchemaRepository
 
 /** The app's singleton object graph, written by hand where Hilt would generate it. */
@@ -29,6 +33,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
+    val blogRepository = BlogRepository(storeApi)
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
@@ -36,7 +41,10 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         RatingViewModel::class.java.name to { RatingViewModel() },
         RatingDetailsViewModel::class.java.name to { RatingDetailsViewModel() },
         QrCodeViewModel::class.java.name to { QrCodeViewModel() },
-        ProfileViewModel::class.java.name to { ProfileViewModel() }
+        ProfileViewModel::class.java.name to { ProfileViewModel() },
+        BlogArticleViewModel::class.java.name to { BlogArticleViewModel(blogRepository) },
+        BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel() },
+        AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

@@ -5,13 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import com.elmerio.R
+import com.elmerio.models.Product
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
+/** A bottom sheet of the store's screens. */
+abstract class SheetFragment : BottomSheetDialogFragment() {
+    fun dismissSheet() = dismiss()
+}
+
 /** BaseFragment's bottom-sheet form: inflates the binding, sets the views up and acts on the view model's actions. */
-abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : SheetFragment() {
     var binding: VB? = null
         private set
 
@@ -35,5 +45,12 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        /** Opens the product's details from the sheet (extra and mask are the callers' unused defaults). */
+        @JvmStatic
+        fun showProduct(fragment: Fragment, product: Product, extra: Any?, mask: Int) =
+            fragment.findNavController().navigate(R.id.productDetailsFragment, bundleOf("product_id" to product.id))
     }
 }
