@@ -21,6 +21,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
                 selectPrize(path[1], body)
+            request.method == "DELETE" && path.size == 2 && path[0] == "addresses" -> deleteAddress(path[1])
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -51,6 +52,18 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         return answer(200, JsonObject().apply {
             addProperty("message", "${prize.get("name").asString} selected for user $userId")
             add("data", JsonArray().apply { add(chosen) })
+        })
+    }
+
+    /** Deletes the address and answers with those left. */
+    private fun deleteAddress(id: String): MockResponse {
+        val addresses = data.getAsJsonArray("addresses")
+        val address = addresses.firstOrNull { it.asJsonObject.get("id").asString == id }
+            ?: return answer(404, JsonObject().apply { addProperty("message", "No address $id") })
+        addresses.remove(address)
+        return answer(200, JsonObject().apply {
+            addProperty("message", "Address $id deleted")
+            add("data", addresses.deepCopy())
         })
     }
 

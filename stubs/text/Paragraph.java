@@ -11,4 +11,9 @@ public interface Paragraph {
     void paint(Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style, int blendMode);
 
     float getHeight();
+
+    /** The outline of the text in [start, end); this stand-in lays out no glyphs, so it has none. */
+    default android.graphics.Path getPathForRange(int start, int end) {
+        return new android.graphics.Path();
+    }
 }

@@ -1,6 +1,7 @@
 package di
 
 import android.app.Application
+import com.elmerio.features.menuTheme.branches.BranchesViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.models.LanguageWords
 import data.ResponseCache
@@ -9,6 +10,7 @@ import preferences.BaseUrlPreferences
 import preferences.LanguagePreferences
 import preferences.SchemaPreferences
 import preferences.UserPreferences
+import repositories.AddressRepository
 import repositories.SchemaRepository
 
 /** The app's singleton object graph, written by hand where Hilt would generate it. */
@@ -24,6 +26,7 @@ class StoreContactComponent(app: Application) {
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
-        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) }
+        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) },
+        BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) }
     )
 }

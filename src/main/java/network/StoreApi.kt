@@ -24,6 +24,10 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
 
     suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
 
+    /** Deletes the user's address id; the answer holds the addresses left. */
+    suspend fun deleteAddress(id: Long): JsonObject? =
+        call(Request.Builder().url(url("addresses/$id")).delete().build(), object : TypeToken<JsonObject>() {})
+
     private suspend fun <T> get(path: String, type: TypeToken<T>): T? = call(Request.Builder().url(url(path)).build(), type)
 
     private suspend fun <T> post(path: String, body: JsonObject, type: TypeToken<T>): T? =

@@ -9,7 +9,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.activity.y
+import androidx.activity.OnBackPressedDispatcher
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -19,7 +19,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.FragmentNavigator
 import backhandler.BackHandlerCallback
 import branchcallbacks.ErrorCallback
-import cache.CacheType
+import model.CacheType
 import callbacks.CallbackHandle
 import channels.ChannelDefaults
 import channels.ChannelHolder
@@ -234,13 +234,13 @@ class DispatchLambda(
             // attached here.
             val restoredInBackStack =
                 fragmentNavigator.g.isNotEmpty() &&
-                    fragmentNavigator.g.any { (it as Pair<*, *>).d == fragment.tag }
+                    fragmentNavigator.g.any { (it as Pair<*, *>).first == fragment.tag }
             // A null lifecycle owner means the fragment view is gone, so nothing is observed.
             if (source != null && !restoredInBackStack) {
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
                 // The observer is added only once the view lifecycle has reached CREATED.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                    lifecycle.a(fragmentNavigator.i.invoke(other as NavBackStackEntry) as LifecycleObserver)
+                    lifecycle.addObserver(fragmentNavigator.i.invoke(other as NavBackStackEntry) as LifecycleObserver)
                 }
             }
             Unit
@@ -452,12 +452,11 @@ class DispatchLambda(
             val adsShared = appAdsView.adsShared
             val adsModel = data as AdModel
             val it = adsShared.loadAds()
-            // An ad matches if its own pages contain "all"; the second test looks only at the
-            // closed ad, so when that test passes, the first ad in the list matches.
+            // An ad matches if its own pages contain "all" or the closed ad's current page.
             val filter: (Any) -> Boolean =
                 { childAds: Any ->
                     val childAd = childAds as AdModel
-                    childAd.pages != null && childAd.pages.contains("all") || adsModel.pages != null && adsModel.pages.contains(
+                    childAd.pages != null && childAd.pages.contains("all") || childAd.pages != null && childAd.pages.contains(
                         adsModel.currentPage
                     )
                 }
@@ -509,10 +508,10 @@ class DispatchLambda(
         }
         19 -> run {
             val it = value as EffectScope?
-            val itemBackInvokedCallback = owner as y
+            val itemBackInvokedCallback = owner as OnBackPressedDispatcher
             val owner = data as LifecycleOwner?
             val onBackPressedCallback = other as BackHandlerCallback?
-            itemBackInvokedCallback.a(owner, onBackPressedCallback)
+            itemBackInvokedCallback.addCallback(owner!!, onBackPressedCallback!!)
             CallbackHandle(onBackPressedCallback, 3)
         }
         20 -> run {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** Runs the screen's API flows in viewModelScope and hands their results and events to the screen. */
@@ -27,6 +28,33 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> fetchData(request: Flow<T>, successHandler: (T) -> Unit, errorHandler: (suspend (ApplicationError) -> Unit)? = null) {
         viewModelScope.launch {
             request.catch { errorHandler?.invoke(ApplicationError(it)) }.collect { successHandler(it) }
+        }
+    }
+
+    companion object {
+        /**
+         * Runs request in vm's scope; a failure other than cancellation reaches onError as an
+         * ApplicationError. extra and extra2 are not read; mask marks the arguments left at their
+         * defaults.
+         */
+        @JvmStatic
+        fun launchRequest(
+            vm: BaseViewModel,
+            request: suspend () -> Unit,
+            onError: (suspend (ApplicationError) -> Unit)?,
+            extra: Any?,
+            extra2: Any?,
+            mask: Int,
+        ) {
+            vm.viewModelScope.launch {
+                try {
+                    request()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    onError?.invoke(ApplicationError(e))
+                }
+            }
         }
     }
 }

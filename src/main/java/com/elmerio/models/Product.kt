@@ -7,13 +7,15 @@ import com.google.gson.annotations.SerializedName
 /** A product of the store. */
 data class Product(
     var id: Long = 0L,
-    var features: Features? = null
+    var features: Features? = null,
+    var type: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(id)
         out.writeParcelable(features, flags)
+        out.writeString(type)
     }
 
     /** The product's switches for the screens that show it. */
@@ -40,7 +42,7 @@ data class Product(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: Parcel) =
-                Product(parcel.readLong(), parcel.readParcelable(Features::class.java.classLoader))
+                Product(parcel.readLong(), parcel.readParcelable(Features::class.java.classLoader), parcel.readString())
             override fun newArray(size: Int) = arrayOfNulls<Product>(size)
         }
     }

@@ -1,0 +1,41 @@
+// Stands in for Compose layout's Density, Placeable and PlacementScope (renamed).
+package layout
+
+import unit.LayoutDirection
+import kotlin.math.roundToInt
+
+class DensityScope(val density: Float, val layoutDirection: LayoutDirection) {
+    fun roundToPx(dp: Float): Int = (dp * density).roundToInt()
+}
+
+/** A measured child; it keeps where it was placed. */
+class Placeable(val width: Int, val height: Int) {
+    var x = 0
+    var y = 0
+    var layer: Any? = null
+}
+
+/** Places children in a parent parentWidth wide; the relative forms mirror x in right-to-left. */
+class PlacementScope(val parentWidth: Int, val layoutDirection: LayoutDirection) {
+    companion object {
+        @JvmStatic
+        fun place(s: PlacementScope?, p: Placeable?, x: Int, y: Int) {
+            p?.x = x
+            p?.y = y
+        }
+
+        @JvmStatic
+        fun placeRelative(s: PlacementScope?, p: Placeable?, x: Int, y: Int) =
+            place(s, p, if (s?.layoutDirection == LayoutDirection.Rtl && p != null) s.parentWidth - p.width - x else x, y)
+
+        /** mask marks the arguments left at their defaults (layer block). */
+        @JvmStatic
+        fun placeWithLayer(s: PlacementScope?, p: Placeable?, x: Int, y: Int, layer: Any?, mask: Int) {
+            place(s, p, x, y)
+            p?.layer = layer
+        }
+
+        @JvmStatic
+        fun placeRelativeWithLayer(s: PlacementScope?, p: Placeable?, x: Int, y: Int) = placeRelative(s, p, x, y)
+    }
+}
