@@ -2,6 +2,7 @@ package di
 
 import android.app.Application
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
+import com.elmerio.features.menuTheme.branches.BranchesViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.features.store.qrCode.QrCodeViewModel
@@ -19,6 +20,7 @@ import preferences.LanguagePreferences
 import preferences.SchemaPreferences
 import preferences.UserPreferences
 import repositories.BlogRepository
+import repositories.AddressRepository
 import repositories.SchemaRepository
 
 /** The app's singleton object graph, written by hand where Hilt would generate it. */
@@ -44,7 +46,8 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         ProfileViewModel::class.java.name to { ProfileViewModel() },
         BlogArticleViewModel::class.java.name to { BlogArticleViewModel(blogRepository) },
         BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel() },
-        AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) }
+        AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) },
+        BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** Runs the screen's API flows in viewModelScope and hands their results and events to the screen. */
@@ -46,5 +47,30 @@ abstract class BaseViewModel : ViewModel() {
         @JvmStatic
         fun <T> request(viewModel: BaseViewModel, request: Flow<T>, onSuccess: (T) -> Unit, onError: (suspend (ApplicationError) -> Unit)?, extra: Any?, mask: Int) =
             viewModel.fetchData(request, onSuccess, onError)
+
+        /**
+         * Runs request in vm's scope; a failure other than cancellation reaches onError as an
+         * ApplicationError. extra and extra2 are not read; mask marks the arguments left at their
+         * defaults.
+         */
+        @JvmStatic
+        fun launchRequest(
+            vm: BaseViewModel,
+            request: suspend () -> Unit,
+            onError: (suspend (ApplicationError) -> Unit)?,
+            extra: Any?,
+            extra2: Any?,
+            mask: Int,
+        ) {
+            vm.viewModelScope.launch {
+                try {
+                    request()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    onError?.invoke(ApplicationError(e))
+                }
+            }
+        }
     }
 }
