@@ -5,14 +5,15 @@ import Ad.AppSingletonComponent
 import Ad.AppViewModelComponent
 import D0.C_2
 import Ze.a_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.n0
+import androidx.lifecycle.ViewModel as l0_2
+import androidx.lifecycle.ViewModelProvider.Factory as n0
+import androidx.lifecycle.createSavedStateHandle
+import dagger.hilt.EntryPoints
 import java.io.Closeable
 import k7.j0_2
 import k7.r_2
 import r4.AppViewModelComponentBuilder
-import t2.c_2
+import androidx.lifecycle.viewmodel.CreationExtras as c_2
 
 /**
  * Two modes picked by constructor: kind 0 resolves view models from the injected component, kind 1
@@ -42,14 +43,14 @@ class ViewModelFactory : n0 {
                 // The lifecycle made here is closed by the closeable added to the view model
                 // below, so it ends when the view model is cleared.
                 val lifecycle = g_2()
-                f0_2.d(extras)
+                extras.createSavedStateHandle()
                 val builder = source as AppViewModelComponentBuilder
                 val activityRetainedComponent = builder.activityRetainedComponent as AppActivityRetainedComponent
                 val singletonComponent = builder.singletonComponent as AppSingletonComponent
                 // A fresh component is built on every create call, so providers in the map below
                 // come from this call's scope.
                 val component = AppViewModelComponent(singletonComponent, activityRetainedComponent)
-                val entryPoint = (com.bumptech.glide.c_2.s(component, e_2::class.java) as e_2) as AppViewModelComponent
+                val entryPoint = (EntryPoints.get(component, e_2::class.java) as e_2) as AppViewModelComponent
                 // Size 45 matches the number of entries put below; keep them in step when adding
                 // or removing a view model.
                 r_2.c(45, "expectedSize")
@@ -124,8 +125,8 @@ class ViewModelFactory : n0 {
                 // A missing key yields a null provider; the checks below turn that into a
                 // descriptive error rather than a cast failure.
                 val provider = viewModelMap.get(modelClass.name) as a_2?
-                val creationCallback = extras.a(f_2.d) as ((Any?) -> Any?)?
-                com.bumptech.glide.c_2.s(component, e_2::class.java) as e_2
+                val creationCallback = extras[f_2.d] as ((Any?) -> Any?)?
+                EntryPoints.get(component, e_2::class.java) as e_2
                 val assistedFactory = j0_2.j.get(modelClass)
                 val viewModel: l0_2
                 // A view model is either provided directly or created through an assisted factory
