@@ -21,6 +21,14 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
                 selectPrize(path[1], body)
+            request.method == "GET" && path == listOf("products", "offers") ->
+                productsPage(request) { it.get("offer").asBoolean }
+            request.method == "GET" && path == listOf("products", "search") -> request.requestUrl!!.queryParameter("q").orEmpty().let { q ->
+                productsPage(request) { q.isNotBlank() && it.get("name").asString.contains(q.trim(), ignoreCase = true) }
+            }
+            request.method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" ->
+                if (data.getAsJsonArray("categories").none { it.asString == path[1] }) answer(404, JsonObject().apply { addProperty("message", "No category ${path[1]}") })
+                else productsPage(request) { it.get("category_id").asString == path[1] }
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -54,10 +62,27 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         })
     }
 
+    /** One page (PAGE_SIZE products, page from the query) of the products that match, with its pagination. */
+    private fun productsPage(request: RecordedRequest, matches: (JsonObject) -> Boolean): MockResponse {
+        val page = request.requestUrl!!.queryParameter("page")?.toIntOrNull() ?: 1
+        val all = data.getAsJsonArray("products").map { it.asJsonObject }.filter(matches)
+        val pages = maxOf(1, (all.size + PAGE_SIZE - 1) / PAGE_SIZE)
+        return answer(200, JsonObject().apply {
+            add("data", JsonArray().apply { all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { add(it) } })
+            add("pagination", JsonObject().apply {
+                addProperty("current_page", page)
+                addProperty("total", pages)
+                addProperty("is_last", page >= pages)
+            })
+        })
+    }
+
     private fun answer(code: Int, json: JsonObject) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json.toString())
 
     companion object {
+        const val PAGE_SIZE = 2
+
         fun load(): JsonObject = StoreDispatcher::class.java.getResourceAsStream("/server/store.json")!!
             .reader().use { JsonParser.parseReader(it).asJsonObject }
 

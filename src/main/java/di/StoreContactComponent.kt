@@ -1,6 +1,9 @@
 package di
 
 import android.app.Application
+import app.flow.CommentRepository
+import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
+import com.elmerio.features.menuTheme.search.MenuSearchViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.models.LanguageWords
 import data.ResponseCache
@@ -21,9 +24,12 @@ class StoreContactComponent(app: Application) {
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
+    val commentRepository = CommentRepository(storeApi)
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
-        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) }
+        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) },
+        ProductsListRestaurantViewModel::class.java.name to { ProductsListRestaurantViewModel(commentRepository) },
+        MenuSearchViewModel::class.java.name to { MenuSearchViewModel(commentRepository) }
     )
 }

@@ -5,6 +5,8 @@ import app.flow.PrizeListDataChild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.elmerio.models.BaseModel
+import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +25,19 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
         post("users/$userId/loyalty/prizes/selection", body, object : TypeToken<MsgResponse<List<PrizeListDataChild>?>>() {})
 
     suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
+
+    suspend fun getOffers(page: Int, sort: String): BaseModel<ArrayList<Product>> =
+        get("products/offers?page=$page&sort=${enc(sort)}", productsPage) ?: BaseModel()
+
+    suspend fun getProducts(page: Int, categoryId: String, sort: String): BaseModel<ArrayList<Product>> =
+        get("categories/${enc(categoryId)}/products?page=$page&sort=${enc(sort)}", productsPage) ?: BaseModel()
+
+    suspend fun searchProducts(text: String, page: Int): BaseModel<ArrayList<Product>> =
+        get("products/search?q=${enc(text)}&page=$page", productsPage) ?: BaseModel()
+
+    private val productsPage = object : TypeToken<BaseModel<ArrayList<Product>>>() {}
+
+    private fun enc(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
 
     private suspend fun <T> get(path: String, type: TypeToken<T>): T? = call(Request.Builder().url(url(path)).build(), type)
 

@@ -24,6 +24,10 @@ abstract class BaseViewModel : ViewModel() {
     /** The same as sendEvent, for callers off the main thread. */
     fun postEvent(event: Action) = sendEvent(event)
 
+    /** Runs an API request; its result goes to onSuccess, a failure to onError when there is one. */
+    fun <T> executeRequest(request: Flow<T>, onSuccess: (T) -> Unit, onError: ((ApplicationError) -> Unit)? = null) =
+        fetchData(request, onSuccess, onError?.let { handler -> { error: ApplicationError -> handler(error) } })
+
     fun <T> fetchData(request: Flow<T>, successHandler: (T) -> Unit, errorHandler: (suspend (ApplicationError) -> Unit)? = null) {
         viewModelScope.launch {
             request.catch { errorHandler?.invoke(ApplicationError(it)) }.collect { successHandler(it) }
