@@ -29,6 +29,9 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" ->
                 if (data.getAsJsonArray("categories").none { it.asString == path[1] }) answer(404, JsonObject().apply { addProperty("message", "No category ${path[1]}") })
                 else productsPage(request) { it.get("category_id").asString == path[1] }
+            request.method == "GET" && path.size == 3 && path[2] == "comments" && path[0] in listOf("pages", "products") ->
+                commentsPage(request, if (path[0] == "pages") "page_id" else "product_id", path[1])
+            request.method == "POST" && path.size == 3 && path[0] == "comments" && path[2] == "report" -> reportComment(path[1])
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -64,8 +67,12 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
 
     /** One page (PAGE_SIZE products, page from the query) of the products that match, with its pagination. */
     private fun productsPage(request: RecordedRequest, matches: (JsonObject) -> Boolean): MockResponse {
+        return page(request, data.getAsJsonArray("products").map { it.asJsonObject }.filter(matches))
+    }
+
+    /** The page (from the query) of PAGE_SIZE items of all, with its pagination. */
+    private fun page(request: RecordedRequest, all: List<JsonObject>): MockResponse {
         val page = request.requestUrl!!.queryParameter("page")?.toIntOrNull() ?: 1
-        val all = data.getAsJsonArray("products").map { it.asJsonObject }.filter(matches)
         val pages = maxOf(1, (all.size + PAGE_SIZE - 1) / PAGE_SIZE)
         return answer(200, JsonObject().apply {
             add("data", JsonArray().apply { all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { add(it) } })
@@ -76,6 +83,16 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             })
         })
     }
+
+    /** One page of the comments on a product or a store page, by the id in the path. */
+    private fun commentsPage(request: RecordedRequest, key: String, id: String): MockResponse {
+        val comments = data.getAsJsonArray("comments").map { it.asJsonObject }.filter { it.get(key)?.asString == id }
+        return page(request, comments)
+    }
+
+    private fun reportComment(id: String): MockResponse =
+        if (data.getAsJsonArray("comments").none { it.asJsonObject.get("id").asString == id }) answer(404, JsonObject().apply { addProperty("message", "No comment $id") })
+        else answer(200, JsonObject().apply { addProperty("message", "Comment $id reported") })
 
     private fun answer(code: Int, json: JsonObject) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json.toString())

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elmerio.models.BaseModel
+import com.elmerio.models.Comment
 import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -35,6 +36,16 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
     suspend fun searchProducts(text: String, page: Int): BaseModel<ArrayList<Product>> =
         get("products/search?q=${enc(text)}&page=$page", productsPage) ?: BaseModel()
 
+    suspend fun getStoreComments(pageId: String, page: Int): BaseModel<ArrayList<Comment>> =
+        get("pages/${enc(pageId)}/comments?page=$page", commentsPage) ?: BaseModel()
+
+    suspend fun getProductComments(productId: Long, page: Int): BaseModel<ArrayList<Comment>> =
+        get("products/$productId/comments?page=$page", commentsPage) ?: BaseModel()
+
+    suspend fun reportComment(commentId: Long): ResponseModel<Any> =
+        post("comments/$commentId/report", JsonObject(), object : TypeToken<ResponseModel<Any>>() {}) ?: ResponseModel()
+
+    private val commentsPage = object : TypeToken<BaseModel<ArrayList<Comment>>>() {}
     private val productsPage = object : TypeToken<BaseModel<ArrayList<Product>>>() {}
 
     private fun enc(value: String) = java.net.URLEncoder.encode(value, "UTF-8")

@@ -1,6 +1,9 @@
 package com.elmerio.features.store.allComments
 
+import actions.LoadingAction
 import com.elmerio.bases.BaseViewModel
+import comments.ErrorAction
+import comments.ReportSuccessAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.flow.CommentRepository
 import data.ProductCommentRepository
@@ -18,6 +21,18 @@ class AllCommentsViewModel @Inject constructor(
      */
     fun loadStoreComments(pageId: String) {
         collectFlow(storeRepository.loadStoreComments(pageId)) { listFlow.emit(it) }
+    }
+
+    /** Reports a comment: loading shows while the request runs; success or the error follows. */
+    fun validateReport(commentId: Long) {
+        sendEvent(LoadingAction(true))
+        executeRequest(storeRepository.reportComment(commentId), {
+            sendEvent(LoadingAction(false))
+            sendEvent(ReportSuccessAction)
+        }) {
+            sendEvent(LoadingAction(false))
+            sendEvent(ErrorAction(it))
+        }
     }
 
     fun loadProductComments(postId: Long) {

@@ -1,0 +1,12 @@
+package data
+
+import app.flow.CommentPagingSource
+import com.elmerio.models.Comment
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import network.StoreApi
+
+/** A product's comments from the API, page by page. */
+class ProductCommentRepository(private val api: StoreApi) {
+    fun loadProductComments(postId: Long): Flow<PagingData<Comment>> = CommentPagingSource.pager { api.getProductComments(postId, it) }
+}
