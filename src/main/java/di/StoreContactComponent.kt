@@ -3,13 +3,18 @@ package di
 import android.app.Application
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
-import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.features.store.qrCode.QrCodeViewModel
 import com.elmerio.features.store.rating.RatingViewModel
 import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
+import app.flow.CommentRepository
+import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
+import com.elmerio.features.menuTheme.search.MenuSearchViewModel
+import com.elmerio.features.splash.SplashViewModel
+import com.elmerio.features.store.allComments.AllCommentsViewModel
+import data.ProductCommentRepository
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
@@ -36,6 +41,8 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val languageWords = LanguageWords()
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
     val blogRepository = BlogRepository(storeApi)
+    val commentRepository = CommentRepository(storeApi)
+    val productCommentRepository = ProductCommentRepository(storeApi)
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
@@ -47,7 +54,10 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         BlogArticleViewModel::class.java.name to { BlogArticleViewModel(blogRepository) },
         BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel() },
         AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) },
-        BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) }
+        BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) },
+        ProductsListRestaurantViewModel::class.java.name to { ProductsListRestaurantViewModel(commentRepository) },
+        MenuSearchViewModel::class.java.name to { MenuSearchViewModel(commentRepository) },
+        AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

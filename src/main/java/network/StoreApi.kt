@@ -6,6 +6,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elmerio.models.ArticleModel
+
+import com.elmerio.models.BaseModel
+import com.elmerio.models.Comment
+import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +36,29 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
     /** Deletes the user's address id; the answer holds the addresses left. */
     suspend fun deleteAddress(id: Long): JsonObject? =
         call(Request.Builder().url(url("addresses/$id")).delete().build(), object : TypeToken<JsonObject>() {})
+
+    suspend fun getOffers(page: Int, sort: String): BaseModel<ArrayList<Product>> =
+        get("products/offers?page=$page&sort=${enc(sort)}", productsPage) ?: BaseModel()
+
+    suspend fun getProducts(page: Int, categoryId: String, sort: String): BaseModel<ArrayList<Product>> =
+        get("categories/${enc(categoryId)}/products?page=$page&sort=${enc(sort)}", productsPage) ?: BaseModel()
+
+    suspend fun searchProducts(text: String, page: Int): BaseModel<ArrayList<Product>> =
+        get("products/search?q=${enc(text)}&page=$page", productsPage) ?: BaseModel()
+
+    suspend fun getStoreComments(pageId: String, page: Int): BaseModel<ArrayList<Comment>> =
+        get("pages/${enc(pageId)}/comments?page=$page", commentsPage) ?: BaseModel()
+
+    suspend fun getProductComments(productId: Long, page: Int): BaseModel<ArrayList<Comment>> =
+        get("products/$productId/comments?page=$page", commentsPage) ?: BaseModel()
+
+    suspend fun reportComment(commentId: Long): ResponseModel<Any> =
+        post("comments/$commentId/report", JsonObject(), object : TypeToken<ResponseModel<Any>>() {}) ?: ResponseModel()
+
+    private val commentsPage = object : TypeToken<BaseModel<ArrayList<Comment>>>() {}
+    private val productsPage = object : TypeToken<BaseModel<ArrayList<Product>>>() {}
+
+    private fun enc(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
 
     private suspend fun <T> get(path: String, type: TypeToken<T>): T? = call(Request.Builder().url(url(path)).build(), type)
 
