@@ -4,11 +4,11 @@ import adapter.MultiItemAdapter
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentProfileBinding
-import layout.LayoutSize
+import ui.LayoutParams as LayoutSize
 import settings.StoreContactHolder
-import storage.LanguageWordsLoader
+import localization.LanguageWordsLoader
 import ui.applyPadding
-import ui.createLayoutParams
+import ui.layoutParams as createLayoutParams
 import ui.dpToPx
 
 class AppVersionViewHolder(

@@ -2,10 +2,10 @@ package bradaDex
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.LogoutBinding
-import layout.LayoutSize
-import storage.LanguageWordsLoader
+import ui.LayoutParams as LayoutSize
+import localization.LanguageWordsLoader
 import ui.applyPadding
-import ui.createLayoutParams
+import ui.layoutParams as createLayoutParams
 import ui.dpToPx
 
 class LogoutViewHolder(

@@ -7,15 +7,15 @@ import app.databinding.BranchItemBinding
 import com.elmerio.models.Branch
 import com.elmerio.models.LanguageWords
 import helpers.WordsHelper
-import language.LanguageWordsLoader
+import localization.LanguageWordsLoader
 import ui.DimensionUnit
 import ui.LayoutParams
 import ui.shapeFactory
-import utils.color
-import utils.dimen
-import utils.dp
-import utils.layoutParams
-import utils.themeColor
+import ui.color
+import ui.dimen
+import ui.dpToPx as dp
+import ui.layoutParams
+import ui.themeColor
 import java.util.HashMap
 
 class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -4,14 +4,14 @@ import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlaceholderBinding
 import com.elmerio.models.LanguageWords
-import language.LanguageWordsLoader
+import localization.LanguageWordsLoader
 import ui.DimensionUnit
 import ui.LayoutParams
 import ui.shapeFactory
-import utils.color
-import utils.dimen
-import utils.layoutParams
-import utils.themeColor
+import ui.color
+import ui.dimen
+import ui.layoutParams
+import ui.themeColor
 
 class PlaceholderViewHolder(val binding: PlaceholderBinding) : RecyclerView.ViewHolder(binding.root) {
 

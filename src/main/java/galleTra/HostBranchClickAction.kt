@@ -18,7 +18,7 @@ class HostBranchClickAction(
             0 -> {
                 // A new sheet is built on every click and shown through the fragment's child
                 // fragment manager, tagged with its class name.
-                ContactRestaurantBottomSheetFragment().q(
+                ContactRestaurantBottomSheetFragment().show(
                     fragment.childFragmentManager,
                     "ContactRestaurantBottomSheetFragment",
                 )

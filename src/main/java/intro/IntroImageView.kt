@@ -1,8 +1,8 @@
 package intro
 
-import utils.isTablet
+import ui.isTablet
 import android.content.Context
-import com.bumptech.glide.loadImage
+import com.bumptech.glide.v as loadImage
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.models.appArchitecture.IntroModel
 

@@ -30,6 +30,15 @@ public abstract class FragmentOrderSummaryBinding extends ViewDataBinding {
     public final ElmerioTextView totalText;
     public final ElmerioTextView valueText;
 
+    // The countdown section's names of the texts, in the layout's order (layout/section_special_counter).
+    public ElmerioTextView getTvSecond() { return titleText; }
+    public ElmerioTextView getTvDotesMinutes() { return valueText; }
+    public ElmerioTextView getTvMinutes() { return subtotalText; }
+    public ElmerioTextView getTvDotesHours() { return taxText; }
+    public ElmerioTextView getTvHours() { return totalText; }
+    public ElmerioTextView getTvDotesDays() { return discountText; }
+    public ElmerioTextView getTvDays() { return shippingText; }
+
     /**
      * Twelve views are passed in a fixed order; swapping two texts of the same type would compile
      * but bind the wrong views.

@@ -2,19 +2,20 @@ package app.loyalty
 
 import Aa.LoyaltyBannerItemBinding
 import Aa.LoyaltyPointsItemBinding
-import Ad.DeviceUtils
-import Ad.DimensionUnit
-import Ad.ExtFun
+import ui.DeviceUtils
+import ui.DimensionUnit
+import ui.shapeFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.setCornerRadii
+import com.bumptech.glide.v
 import com.elmerio.models.LoyaltyProgram
 import h2.e_2
 import hc.LoyaltyBannerViewHolder
 import hc.LoyaltyPointsViewHolder
-import o7.DimenUtils
+import ui.DimenUtils
 
 /**
  * Fixed two-row list: row 0 is the banner, row 1 is the points and prizes section. Callbacks and
@@ -99,12 +100,11 @@ class LoyaltyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // Background
                     val iconColor = DimenUtils.getColor(root, 2131100947)
-                    ivBanner.background = ExtFun.createDrawable(
+                    ivBanner.background = shapeFactory(
                         0,
                         0,
                         DimenUtils.toPx(12.0f, DimensionUnit.DP),
-                        iconColor,
-                        19
+                        iconColor
                     )
 
                     // Show login view
@@ -117,14 +117,14 @@ class LoyaltyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         banner.performLoginClick()
                     }
 
-                    d_2.v(ivBanner, program.image, null, null, 14)
+                    ivBanner.v(program.image)
                     // One radius for all four corners, so the image is rounded evenly at 8dp.
                     val radius = DimenUtils.toPx(8.0f, DimensionUnit.DP)
-                    d_2.N(ivBanner, radius, radius, radius, radius)
+                    ivBanner.setCornerRadii(radius, radius, radius, radius)
 
                     // When points are present the banner image and points show and login hides;
                     // with no points the reverse, so the two views never show together.
-                    banner.pointsSource.f()?.let { points ->
+                    banner.pointsSource.value?.let { points ->
                         val pointsCount = points.points
                         pointsContainer.visibility = View.VISIBLE
                         ivBanner.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ internal class AdClickAction(
             var pageName = adModel.currentPage
             val context = adsView.context
 
-            analytics.firebaseAnalytics.a(Bundle().apply {
+            analytics.firebaseAnalytics.logEvent("click_ad", Bundle().apply {
                 putString("click_type", adType)
                 // Known page keys are swapped for their Arabic labels before logging as "source";
                 // unknown keys are logged unchanged.
@@ -32,7 +32,7 @@ internal class AdClickAction(
                     else -> pageName
                 }
                 putString("source", pageName)
-            }, "click_ad")
+            })
 
             // AppsFlyer events are skipped while the SDK is stopped.
             if (!AppsFlyerLib.getInstance().isStopped) {

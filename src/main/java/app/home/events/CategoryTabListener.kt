@@ -2,8 +2,8 @@ package app.home.events
 
 import android.graphics.Color
 import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
-import tabs.TabItem
-import tabs.TabSelectionListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionListener
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 
 internal class CategoryTabListener(
     private val categoriesView: CategoriesHomePageView

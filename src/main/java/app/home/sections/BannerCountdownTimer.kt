@@ -3,7 +3,6 @@ package app.home.sections
 import android.os.CountDownTimer
 import android.view.View
 import ui.setAutoSizedText
-import words.get
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -11,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * A subclass of CountDownTimer that updates the holder's views with the remaining time.
  */
-internal class BannerCountdownTimer(
+class BannerCountdownTimer(
     millisInFuture: Long,
     private val endMillis: Long,
     private val holder: CountdownSectionHolder

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.elmerio.views.widgets.ElmerioTextView
-import dimens.DimenUtils
+import ui.DimenUtils
 import ui.DeviceUtils
 import ui.LayoutParams.FILL
 

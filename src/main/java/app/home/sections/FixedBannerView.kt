@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.setCornerRadii
+import com.bumptech.glide.v
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.models.HomePageModel
-import dimens.DimenUtils
+import ui.DimenUtils
 import ui.DeviceUtils
 import ui.DimensionUnit
 import ui.LayoutParams.FILL
@@ -25,7 +26,7 @@ class FixedBannerView(
      */
     internal fun setData(settings: HomePageModel.Settings?) {
         settings?.image?.let { image ->
-            d_2.v(imageView, image, null, null, 14)
+            imageView.v(image)
         } ?: run {
             visibility = View.GONE
         }
@@ -60,7 +61,7 @@ class FixedBannerView(
             else -> {
                 setPadding(margin.toInt(), 0, margin.toInt(), 0)
                 val cornerRadius = DimenUtils.dimen(8f, DimensionUnit.DP)
-                d_2.N(imageView, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                imageView.setCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 imageView.setStrokeColorResource(2131099821)
                 imageView.strokeWidth = DimenUtils.dimen(1f, DimensionUnit.DP)
             }

@@ -3,7 +3,7 @@ package app.home.sections
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductGridBinding
 import decorations.SpacingItemDecoration
-import dimens.DimenUtils
+import ui.DimenUtils
 import homeadapters.ProductGridAdapter
 
 /**

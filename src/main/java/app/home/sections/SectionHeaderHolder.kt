@@ -8,9 +8,9 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import app.databinding.SectionHeaderBinding
 import decorations.SpacingItemDecoration
-import dimens.DimenUtils
+import ui.DimenUtils
 import localization.LanguageWordsLoader
-import textviews.TextViewTints
+import androidx.core.widget.TextViewCompat
 import ui.setFontTypeface
 
 /**
@@ -53,7 +53,7 @@ class SectionHeaderHolder(val binding: SectionHeaderBinding) : RecyclerView.View
             // Null when the localized words lack "display_all", which leaves the link without
             // text.
             text = words.blocks.home["display_all"] as CharSequence?
-            TextViewTints.setCompoundTintList(this, ColorStateList.valueOf(DimenUtils.primaryColor()))
+            TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(DimenUtils.primaryColor()))
         }
     }
 }

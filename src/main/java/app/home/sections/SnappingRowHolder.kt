@@ -1,7 +1,7 @@
 package app.home.sections
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.U_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.databinding.ProductRowBinding
 import homeadapters.ProductCarouselAdapter
 
@@ -19,7 +19,7 @@ class SnappingRowHolder(val binding: ProductRowBinding) : RecyclerView.ViewHolde
             setHasFixedSize(true)
             setItemViewCacheSize(10)
             // attach the snap helper to the list
-            U_2().a(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
     }
 }

@@ -6,3 +6,9 @@ import android.widget.ImageView
 fun ImageView.v(url: String?) {
     if (!url.isNullOrEmpty()) Glide.with(this).load(url).into(this)
 }
+
+/** Rounds this image's corners by the radii in pixels, clockwise from the top left. */
+fun com.google.android.material.imageview.ShapeableImageView.setCornerRadii(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+    shapeAppearanceModel = shapeAppearanceModel.toBuilder().setTopLeftCornerSize(topLeft).setTopRightCornerSize(topRight)
+        .setBottomRightCornerSize(bottomRight).setBottomLeftCornerSize(bottomLeft).build()
+}

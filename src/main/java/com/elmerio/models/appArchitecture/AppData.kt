@@ -5,8 +5,15 @@ import com.google.gson.annotations.SerializedName
 /** The store's app settings from the schema; the splash screen's look among them. */
 data class AppData(
     @SerializedName("splash_screen")
-    var splashScreen: SplashScreen? = null
+    var splashScreen: SplashScreen? = null,
+    @SerializedName("assistant_bar")
+    var assistantBar: AssistantBar? = null
 ) {
+    data class AssistantBar(@SerializedName("category_bar") var categoryBar: CategoryBar? = null)
+
+    /** The home category tabs' colours, as colour ints. */
+    data class CategoryBar(var selectedItemColor: Int? = null, var unselectedItemColor: Int? = null)
+
     data class SplashScreen(
         var type: SplashType? = null,
         /** The background colour as a colour int. */

@@ -1,0 +1,6 @@
+package branches
+
+import actions.Action
+
+/** Asks the host branches screen for its branches list. */
+object BranchesAction : Action

@@ -1,0 +1,6 @@
+package com.elmerio.features.menuTheme.contactRestaurantSheet
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** The sheet with the restaurant's contact ways. */
+class ContactRestaurantBottomSheetFragment : BottomSheetDialogFragment()

@@ -1,0 +1,25 @@
+package databinding
+
+import Aa.LoyaltyBannerItemBinding
+import Aa.LoyaltyPointsItemBinding
+import android.view.View
+import app.databinding.FragmentOrderSummaryContentBinding
+import com.elmerio.R
+
+/** The app's layouts' bindings by layout id, as data binding's generated mapper gives them. */
+object DataBinderMapper {
+    fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+        R.layout.section_header_loyalty -> LoyaltyBannerItemBinding(view)
+        R.layout.section_loyalty_points_and_prizes -> LoyaltyPointsItemBinding(view)
+        R.layout.section_logout -> LogoutBinding(view)
+        R.layout.section_special_counter -> ViewDataBinding.mapBindings(view, 13, null, FragmentOrderSummaryContentBinding.sViewsWithIds).let {
+            @Suppress("UNCHECKED_CAST")
+            FragmentOrderSummaryContentBinding(null, view, it[1] as androidx.appcompat.widget.LinearLayoutCompat, it[2] as androidx.constraintlayout.widget.ConstraintLayout,
+                it[3] as androidx.constraintlayout.widget.ConstraintLayout, it[4] as com.elmerio.views.widgets.ElmerioTextView, it[5] as com.elmerio.views.widgets.ElmerioTextView,
+                it[6] as com.elmerio.views.widgets.ElmerioTextView, it[7] as com.elmerio.views.widgets.ElmerioTextView, it[8] as com.elmerio.views.widgets.ElmerioTextView,
+                it[9] as com.elmerio.views.widgets.ElmerioTextView, it[10] as com.elmerio.views.widgets.ElmerioTextView, it[11] as com.elmerio.views.widgets.ElmerioTextView,
+                it[12] as com.elmerio.views.widgets.ElmerioTextView?)
+        }
+        else -> null
+    }
+}

@@ -1,0 +1,7 @@
+package helpers
+
+import com.elmerio.models.LanguageWords
+
+object WordsHelper {
+    fun word(words: LanguageWords, key: String): Any? = words.getWord(key)
+}

@@ -1,0 +1,127 @@
+package app.loyalty
+
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.BranchItemBinding
+import app.databinding.PlaceholderBinding
+import bradaDex.LogoutViewHolder
+import bradaDex.MenuItemClickListener
+import bradaDex.ProfileHeaderViewHolder
+import branch.BranchViewHolder
+import branch.PlaceholderViewHolder
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactRestaurantBottomSheetFragment
+import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
+import com.elmerio.models.Branch
+import com.elmerio.models.LoyaltyProgram
+import databinding.LogoutBinding
+import galleTra.HostBranchClickAction
+import hc.LoyaltyBannerViewHolder
+import hc.LoyaltyPointsViewHolder
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import preferences.UserPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyProfileBranchesTest {
+    private val ctx get() = org.robolectric.RuntimeEnvironment.getApplication() as App
+    private val words get() = ctx.component.languageWords
+    private val parent get() = FrameLayout(ctx)
+    private val program = LoyaltyProgram("img", listOf(LoyaltyProgram.Point("Birthday"), LoyaltyProgram.Point("Share", link = "u")),
+        listOf(LoyaltyProgram.PrizeItem(1, "Mug", 50), LoyaltyProgram.PrizeItem(2, "Cap", 80)))
+
+    @Test fun loyaltyAdapterBindsBannerAndProgram() {
+        val calls = mutableListOf<Any?>()
+        val adapter = LoyaltyAdapter().apply {
+            loyaltyProgram = program; visiblePrizeCount = 1
+            onLoginClick = { calls += "login" }; onPointsClick = { calls += it }; onLinkClick = { calls += "link" }
+            onPrizeClick = { calls += it }; onRedeemClick = { calls += "redeem" }
+        }
+        assertEquals(2, adapter.itemCount)
+        val banner = adapter.onCreateViewHolder(parent, 0) as LoyaltyBannerViewHolder
+        ctx.component.userPreferences.loyaltyPoints.value = UserPreferences.Points(120)
+        adapter.onBindViewHolder(banner, 0)
+        assertEquals("120", banner.binding.pointsTxt.text.toString())
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(banner.binding.pointsContainer.visibility, banner.binding.loginView.visibility))
+        ctx.component.userPreferences.loyaltyPoints.value = null
+        adapter.onBindViewHolder(banner, 0)
+        assertEquals(View.VISIBLE, banner.binding.loginView.visibility)
+        banner.binding.loginView.performClick()
+        val points = adapter.onCreateViewHolder(parent, 1) as LoyaltyPointsViewHolder
+        adapter.onBindViewHolder(points, 1)
+        val rows = points.binding.root as ViewGroup
+        assertEquals(3, rows.childCount)
+        (0..2).forEach { rows.getChildAt(it).performClick() }
+        ((rows.getChildAt(2) as LinearLayout).getChildAt(1)).performClick()
+        assertEquals(listOf("login", program.points!![0], "link", program.prizes!![0], "redeem"), calls)
+    }
+
+    @Test fun loyaltyPointsAdapterBindsOneRow() {
+        val adapter = LoyaltyPointsAdapter().apply { loyaltyProgram = program }
+        var prize: Any? = null
+        adapter.onPrizeClick = { prize = it }
+        val holder = adapter.onCreateViewHolder(parent, 0) as LoyaltyPointsViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(1, adapter.itemCount)
+        assertEquals(3, (holder.binding.root as ViewGroup).childCount)
+        (holder.binding.root as ViewGroup).getChildAt(1).performClick()
+        assertSame(program.points!![1], prize)
+    }
+
+    @Test fun profileRowsShowWordsAndRouteMenuClicks() {
+        words.blocks.header["logout"] = "Log out"
+        val logout = LogoutViewHolder(h2.e_2.W(LayoutInflater.from(ctx), R.layout.section_logout, parent, false, null) as LogoutBinding)
+        assertEquals("Log out", logout.binding.logoutText.text.toString())
+        val calls = mutableListOf<String>()
+        val header = ProfileHeaderViewHolder(View(ctx)).apply {
+            onMenuItemClick = { calls += it }; onFirstAction = { calls += "first" }; onSecondAction = { calls += "second" }
+        }
+        (0..5).forEach { MenuItemClickListener(header, it).onClick(header.itemView) }
+        assertEquals(listOf("loyalty", "second", "first", "first", "wallet", "loyalty"), calls)
+    }
+
+    @Test fun branchRowsShowStateAndSelection() {
+        words.mobileApp.strings.putAll(mapOf("processing_time" to "Ready in", "available" to "Available", "working_time" to "Open :from - :to", "closed" to "Closed"))
+        val holder = BranchViewHolder(BranchItemBinding(LayoutInflater.from(ctx).inflate(R.layout.cell_branch, parent, false)))
+        val b = holder.binding
+        val open = Branch(1, "Downtown", true, "20 min")
+        holder.bind(open, true)
+        assertEquals(listOf("Ready in 20 min", "Available", ""), listOf(b.tvInfo, b.tvIsOpen, b.iconCheck).map { it.text.toString() })
+        assertEquals(ctx.getColor(R.color.open_text), b.tvIsOpen.currentTextColor)
+        holder.bind(Branch(2, "Mall", false, closestTime = Branch.ClosestTime("9", "17")).apply { setSelected(true) }, true)
+        assertEquals(listOf("Open 9 - 17", "Closed", "\uea9d"), listOf(b.tvInfo, b.tvIsOpen, b.iconCheck).map { it.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b.btnDetails.visibility, b.btnOptions.visibility))
+        holder.bind(Branch(3, formatted = Branch.Formatted("1 Main St")), false)
+        assertEquals(listOf("1 Main St", View.GONE, View.VISIBLE), listOf(b.tvInfo.text.toString(), b.tvIsOpen.visibility, b.btnOptions.visibility))
+        val clicked = mutableListOf<Long?>()
+        holder.onDetailsClick = { clicked += it.id }; holder.onOptionsClick = { clicked += -it.id!! }
+        b.btnDetails.performClick(); b.btnOptions.performClick()
+        assertEquals(listOf(3L, -3L), clicked)
+        val placeholder = PlaceholderViewHolder(PlaceholderBinding(LayoutInflater.from(ctx).inflate(R.layout.cell_branch_placeholder, parent, false)))
+        assertTrue(placeholder.binding.root.background is GradientDrawable)
+        assertEquals(ui.themeColor, placeholder.binding.tvTitle.currentTextColor)
+    }
+
+    @Test fun hostBranchButtonOpensContactSheetOrAsksForBranches() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = HostBranchesFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        HostBranchClickAction(host, 0).invoke(View(ctx))
+        ShadowLooper.idleMainLooper()
+        host.childFragmentManager.executePendingTransactions()
+        assertTrue(host.childFragmentManager.findFragmentByTag("ContactRestaurantBottomSheetFragment") is ContactRestaurantBottomSheetFragment)
+        HostBranchClickAction(host, 1).invoke(View(ctx))
+        assertEquals(1, host.branchesRequests)
+    }
+}

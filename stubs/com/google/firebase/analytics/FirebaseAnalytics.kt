@@ -1,0 +1,13 @@
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase's analytics service):
+// keeps the events logged, in order.
+package com.google.firebase.analytics
+
+import android.os.Bundle
+
+class FirebaseAnalytics {
+    val events = mutableListOf<Pair<String, Bundle?>>()
+
+    fun logEvent(name: String, params: Bundle?) {
+        events += name to params
+    }
+}
