@@ -1,7 +1,7 @@
 package app.lambdas
 
 import activities.BaseActivity
-import analytics.EventLog
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -75,7 +75,7 @@ class DispatchLambdaAppTest {
         assertEquals(5L to "simple", got)
         val row = ProductListItemView(activity)
         DispatchLambda(row, Product(6), ElmerioIcons(activity), 7).invoke(row)
-        assertEquals(listOf(5L, 6L), EventLog.events.takeLast(2).map { it.second.getLong("item_id") })
+        assertEquals(listOf(5L, 6L), FirebaseAnalytics.getInstance(activity).events.takeLast(2).map { it.second!!.getLong("item_id") })
     }
 
     private fun show(f: DialogFragment): DialogFragment {
@@ -118,15 +118,15 @@ class DispatchLambdaAppTest {
         val branches = BranchesFragment()
         activity.supportFragmentManager.beginTransaction().add(branches, "branches").commitNow()
         var sheet = show(EditOrRemoverBranchBottomSheetFragment())
-        DispatchLambda(branches, Branch("13"), sheet, 24).invoke(true)
-        assertEquals("13", branches.selectedBranch?.id)
+        DispatchLambda(branches, Branch(13), sheet, 24).invoke(true)
+        assertEquals(13L, branches.selectedBranch?.id)
         assertEquals(BranchesFragment.ACTION_BRANCH_FORM, shadowOf(activity).nextStartedActivityForResult.intent.action)
         assertFalse(isShown(sheet))
 
         sheet = show(EditOrRemoverBranchBottomSheetFragment())
         DispatchLambda(branches, Branch(null), sheet, 24).invoke(false)
         assertTrue(isShown(sheet))
-        DispatchLambda(branches, Branch("12"), sheet, 24).invoke(false)
+        DispatchLambda(branches, Branch(12), sheet, 24).invoke(false)
         assertFalse(isShown(sheet))
         val deadline = System.currentTimeMillis() + 5000
         while (CacheType.MyAddress !in app.component.responseCache && System.currentTimeMillis() < deadline) {
