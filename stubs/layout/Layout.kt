@@ -39,3 +39,26 @@ class PlacementScope(val parentWidth: Int, val layoutDirection: LayoutDirection)
         fun placeRelativeWithLayer(s: PlacementScope?, p: Placeable?, x: Int, y: Int) = placeRelative(s, p, x, y)
     }
 }
+
+/** A layout node's handle, kept in a one-element array by the caller. */
+class LayoutHandle
+
+/** A layout node that is transformed by its owner. */
+class LayoutElement {
+    val matrix = FloatArray(16)
+}
+
+/** The owner of a layout node: applies a transform matrix to it. */
+class LayoutOwner {
+    fun applyTransform(e: LayoutElement, values: FloatArray) = values.copyInto(e.matrix)
+}
+
+object OwnerLookup {
+    private val owner = LayoutOwner()
+
+    @JvmStatic
+    fun requireOwner(e: LayoutElement): LayoutOwner = owner
+}
+
+/** Compose's Remeasurement as the pager keeps it. */
+class RemeasureTarget : androidx.compose.ui.node.a_2()

@@ -13,6 +13,8 @@ import app.flow.CommentRepository
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
 import com.elmerio.features.menuTheme.search.MenuSearchViewModel
 import com.elmerio.features.splash.SplashViewModel
+import com.elmerio.features.mainActivity.MainViewModel
+import repositories.MainRepository
 import com.elmerio.features.store.allComments.AllCommentsViewModel
 import data.ProductCommentRepository
 import com.elmerio.models.LanguageWords
@@ -57,7 +59,8 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) },
         ProductsListRestaurantViewModel::class.java.name to { ProductsListRestaurantViewModel(commentRepository) },
         MenuSearchViewModel::class.java.name to { MenuSearchViewModel(commentRepository) },
-        AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) }
+        AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) },
+        MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

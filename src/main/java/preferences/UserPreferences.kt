@@ -10,6 +10,13 @@ class UserPreferences(context: Context) {
     /** The user's loyalty points; null for a guest. */
     val loyaltyPoints = MutableLiveData<Points?>()
 
+    /** The signed-in user's id; null when nobody is signed in. */
+    var userId: Long?
+        get() = prefs.getLong("user_id", -1).takeIf { it >= 0 }
+        set(value) = prefs.edit().putLong("user_id", value ?: -1).apply()
+
+    fun isLoggedIn(): Boolean = userId != null
+
     fun clear() = prefs.edit().clear().apply()
 
     data class Points(val points: Int)

@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import executors.PostingExecutor;
 
-/** Stands in for the merged CameraX executor holder (R8 name in Glide's package). */
+/** Stands in for merged statics under an R8 name in Glide's package: CameraX executors and the hide-keyboard helper. */
 public final class c_2 {
     private static volatile PostingExecutor main;
 
@@ -18,5 +18,12 @@ public final class c_2 {
     public static PostingExecutor C() {
         if (main == null) main = new PostingExecutor();
         return main;
+    }
+
+    /** Hides the soft keyboard shown for view. */
+    public static void O(android.view.View view) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -8,7 +8,7 @@ import layout.LayoutHandle
 import layout.OwnerLookup
 import layout.RemeasureTarget
 
-import utils.DeviceUtils
+import ui.DeviceUtils
 
 import platform.PlatformObserver
 import platform.PlatformScheduler
@@ -52,7 +52,7 @@ import bounds.BoundedOffsetState
 
 import futures.FutureBridge
 
-import io.sentry.Q_2
+import io.sentry.ISpan
 import io.sentry.SpanStatus
 
 import java.util.concurrent.CancellationException
@@ -63,7 +63,7 @@ import kotlin.math.roundToInt
 
 import bradaDex.AppVersionViewHolder
 
-import states.StoreAboutList
+import about.StoreAboutList
 
 import selroRio.EmptyParcelableMarker
 
@@ -83,9 +83,9 @@ import geometry.OffsetDefaults
 
 import offsets.OffsetPacking
 
-import events.ShowMessageEvent
+import messages.ShowMessageEvent
 
-import banners.LoyaltyBannerViewHolder
+import hc.LoyaltyBannerViewHolder
 
 import moreviews.GetMoreView
 
@@ -301,7 +301,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             10 -> {
                 val intValue = (p0 as Number).toInt()
                 val adapter: LoyaltyAdapter = (target as LoyaltyProgramFragment).loyaltyAdapter
-                adapter.displayedValue = intValue
+                adapter.visiblePrizeCount = intValue
                 // Only adapter position 1 is rebound after the displayed value changes.
                 adapter.notifyItemChanged(1)
                 return Unit
@@ -409,7 +409,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             14 -> {
-                (target as LoyaltyBannerViewHolder).onClick?.invoke()
+                (target as LoyaltyBannerViewHolder).onLoginClick?.invoke()
                 return Unit
             }
             15 -> {
@@ -465,20 +465,20 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             21 -> {
-                val span = p0 as Q_2
+                val span = p0 as ISpan
                 val it = target as Response
-                span.o(it.code, "http.response.status_code")
-                if (span.a() == null) {
-                    span.b(SpanStatus.fromHttpStatusCode(it.code))
+                span.setData("http.response.status_code", it.code)
+                if (span.status == null) {
+                    span.status = SpanStatus.fromHttpStatusCode(it.code)
                 }
                 return Unit
             }
             22 -> {
-                (target as io.sentry.protocol.n_2).k = (p0 as Number).toLong()
+                (target as io.sentry.protocol.Request).bodySize = (p0 as Number).toLong()
                 return Unit
             }
             23 -> {
-                (target as io.sentry.protocol.p_2).g = (p0 as Number).toLong()
+                (target as io.sentry.protocol.Response).bodySize = (p0 as Number).toLong()
                 return Unit
             }
             24 -> {

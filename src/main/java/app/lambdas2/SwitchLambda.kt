@@ -12,8 +12,8 @@ import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import common.Destination
 import common.MainViewModelAction
 import common.MainViewModelSuspendAction
-import network.ApiCallWrapper
-import repository.ApiRequest
+import flows.FlowRequestHolder as ApiCallWrapper
+import addresses.AddressFetchRequest as ApiRequest
 import repository.MainRepositoryCall
 import state.LoadingState
 import java.math.BigInteger
@@ -49,7 +49,7 @@ class `SwitchLambda`(
         }
         22 -> (target as BranchesFragment).run {
             // Launches only for logged-in users; everyone else is sent to the login screen.
-            if (userShared.isLoggedIn()) launcher.a(launchInput)
+            if (userShared.isLoggedIn()) branchFormLauncher.launch(branchFormInput)
             else navigate(Destination.LOGIN)
             Unit
         }
@@ -70,7 +70,7 @@ class `SwitchLambda`(
         // Packs three values into one number, each earlier value shifted left 32 bits; with d=1,
         // e=2, f=3 the result is 2^64 + 2*2^32 + 3.
         3 -> ((target as h4.g_2).d.toBigInteger() shl 32 or (target as h4.g_2).e.toBigInteger()).shl(32).or((target as h4.g_2).f.toBigInteger())
-        12 -> String(((target as i5.f_2).g as j5.c_2).G0(0, ((target as i5.f_2).g as j5.c_2).size), Charsets.e)
+        12 -> String(((target as i5.f_2).g as j5.c_2).G0(0, ((target as i5.f_2).g as j5.c_2).size), Charsets.US_ASCII)
         // A read past the end of the input is turned into an IllegalStateException that keeps the
         // original exception as its cause.
         10 -> try {
@@ -136,7 +136,7 @@ class `SwitchLambda`(
             throw IllegalStateException("End of input reached before message was fully decoded", relayException)
         }
         6 -> i0.B0_2((target as Y.f0_2), 0.0f)
-        13 -> String(((target as i5.f_2).g as j5.c_2).G0(0, ((target as i5.f_2).g as j5.c_2).size), Charsets.d)
+        13 -> String(((target as i5.f_2).g as j5.c_2).G0(0, ((target as i5.f_2).g as j5.c_2).size), Charsets.UTF_8)
         11 -> try {
             val element = target as i5.i
             i5.i.c(element, element.f)

@@ -36,6 +36,9 @@ abstract class BaseViewModel : ViewModel() {
         events.trySend(event)
     }
 
+    /** setState for callers off the main thread (the state flow is thread-safe). */
+    fun postState(state: Any?) = setState(state)
+
     /** The same as sendEvent, for callers off the main thread. */
     fun postEvent(event: Action) = sendEvent(event)
 
@@ -62,6 +65,11 @@ abstract class BaseViewModel : ViewModel() {
         @JvmStatic
         fun <T> request(viewModel: BaseViewModel, request: Flow<T>, onSuccess: (T) -> Unit, onError: (suspend (ApplicationError) -> Unit)?, extra: Any?, mask: Int) =
             viewModel.fetchData(request, onSuccess, onError)
+
+        /** launchRequest in the callers' other shape: fetchData of a flow, as request does. */
+        @JvmStatic
+        fun <T> launchRequest(vm: BaseViewModel, request: Flow<T>, onSuccess: (T) -> Unit, onError: (suspend (ApplicationError) -> Unit)?, extra: Any?, mask: Int) =
+            request(vm, request, onSuccess, onError, extra, mask)
 
         /**
          * Runs request in vm's scope; a failure other than cancellation reaches onError as an
