@@ -48,12 +48,8 @@ class i(val f: c_2) : h_2() {
     }
 }
 
-/** ASN1Sequence read from its content bytes f; its values are read on first use. */
-class k_2(val f: c_2, val g: Logger) : h_2() {
-    private val values by lazy { SwitchLambda(this, 14).invoke() as List<h_2> }
-
-    fun c(): List<h_2> = values
-}
+/** ASN1Sequence, under its R8 name. */
+typealias k_2 = com.appmattus.certificatetransparency.internal.utils.asn1.ASN1Sequence
 
 /** An element header: b bytes of tag and length, then c bytes of content. */
 class Header(val b: Int, val c: Int, val tag: k5.a_2)

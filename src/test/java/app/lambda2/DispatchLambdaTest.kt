@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import about.StoreAboutList
 import app.databinding.FragmentProfileDetailBinding
 import app.lambdas.UpdateTestActivity
+import app.loyalty.LoyaltyAdapter
+import futures.FutureBridge
+import hc.LoyaltyBannerViewHolder
+import orders.OrderOptionCell
+import java.util.concurrent.CancellationException
+import org.junit.Assert.assertTrue
 import bounds.BoundedOffsetState
 import bradaDex.AppVersionViewHolder
 import com.elmerio.features.hostStoreFragment.paymentDisableDialog.PaymentDisableSheetFragment
@@ -64,11 +70,13 @@ class DispatchLambdaTest {
         val clicks = mutableListOf<Any?>()
         GetMoreView(activity).apply { onGetMoreClick = { clicks += "more" } }.performClick()
         ClickableRowView(activity).apply { onClick = { clicks += "row" } }.performClick()
+        val banner = LoyaltyAdapter().onCreateViewHolder(FrameLayout(activity), 0) as LoyaltyBannerViewHolder
+        DispatchLambda(banner.apply { onLoginClick = { clicks += "banner" } }, 14)(null)
         val v = { ElmerioTextView(activity) }
         val binding = FragmentProfileDetailBinding(null, FrameLayout(activity), ImageView(activity), ConstraintLayout(activity), ConstraintLayout(activity), RecyclerView(activity), View(activity), v(), v(), v(), v())
         val about = StoreAbout("Terms")
         DispatchLambda(AppVersionViewHolder(binding).apply { onMenuItemClick = { clicks += it } }, 99)(about)
-        assertEquals(listOf("more", "row", about), clicks)
+        assertEquals(listOf("more", "row", "banner", about), clicks)
 
         val loyalty = LoyaltyProgramFragment()
         val changed = mutableListOf<Int>()
@@ -122,6 +130,17 @@ class DispatchLambdaTest {
         val bounded = BoundedOffsetState(FloatStateCell(80f), FloatStateCell(100f))
         assertEquals(20f, DispatchLambda(bounded, 17)(30f))
         assertEquals(100f, bounded.offset.readFloat())
+    }
+
+    @Test fun schedulerOffersOnceAndFuturesGetTheRealFailure() {
+        val cell = OrderOptionCell()
+        DispatchLambda(cell, 3)(null)
+        DispatchLambda(cell, 3)(null)
+        assertEquals(true to null, cell.channel.tryReceive().isSuccess to cell.channel.tryReceive().getOrNull())
+        val failed = FutureBridge().also { DispatchLambda(it, 18)(RuntimeException("wrap", IllegalStateException("real"))) }
+        assertEquals("real", runCatching { failed.future.get() }.exceptionOrNull()?.cause?.message)
+        val cancelled = FutureBridge().also { DispatchLambda(it, 18)(CancellationException()) }
+        assertTrue(cancelled.future.isCancelled)
     }
 
     @Test fun sentryRecordsStatusAndBodySizes() {
