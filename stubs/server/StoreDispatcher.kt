@@ -15,12 +15,18 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath.orEmpty().trim('/').split('/')
-        val body = request.body.clone().readUtf8().let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
+        val body = request.body.clone().readUtf8().let { if (it.isBlank() || request.getHeader("Content-Type")?.startsWith("multipart") == true) JsonObject() else JsonParser.parseString(it).asJsonObject }
         return when {
             request.method == "GET" && path == listOf("app", "schema") -> schema(request)
             request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
                 selectPrize(path[1], body)
+            path[0] == "products" && path.size >= 2 -> product(request, path, body)
+            path.size == 2 && path[0] == "wishlist" && findProduct(path[1].toLongOrNull()) != null -> answer(200, JsonObject().apply {
+                addProperty("product_id", path[1].toLong()); addProperty("in_wishlist", request.method == "POST")
+            })
+            request.method == "POST" && path == listOf("cart", "items") -> addToCart(body)
+            request.method == "GET" && path == listOf("loyalty") -> answer(200, JsonObject().apply { add("data", data.get("loyalty")) })
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -52,6 +58,62 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             addProperty("message", "${prize.get("name").asString} selected for user $userId")
             add("data", JsonArray().apply { add(chosen) })
         })
+    }
+
+    private fun findProduct(id: Long?) = data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
+
+    /** products/{id}[/may_you_like|/custom_fields|/offers|/comments|/questions/{q}/answer|/answer_file]. */
+    private fun product(request: RecordedRequest, path: List<String>, body: JsonObject): MockResponse {
+        val id = path[1].toLongOrNull()
+        val product = findProduct(id) ?: return answer(404, JsonObject().apply { addProperty("message", "No product ${path[1]}") })
+        val result = JsonObject()
+        when (path.getOrNull(2)) {
+            null -> {
+                result.add("data", product)
+                product.get("loyalty_prize_id")?.asLong?.let { prizeId ->
+                    result.add("loyalty_prize", data.getAsJsonArray("loyalty_prizes").first { it.asJsonObject.get("id").asLong == prizeId })
+                }
+            }
+            "may_you_like" -> result.add("data", JsonArray().apply {
+                data.getAsJsonArray("products").filter { it.asJsonObject.get("id").asLong != id }.forEach { add(it) }
+            })
+            "custom_fields" -> result.add("data", product.get("custom_fields") ?: JsonArray())
+            "offers" -> {
+                val price = request.requestUrl?.queryParameter("price")?.toDoubleOrNull() ?: product.get("price").asDouble
+                val extras = if (request.requestUrl?.queryParameter("with_extras") == "true") product.get("extras_price")?.asDouble ?: 0.0 else 0.0
+                result.add("data", JsonArray().apply {
+                    product.getAsJsonArray("offers")?.forEach { offer ->
+                        val quantity = offer.asJsonObject.get("quantity").asInt
+                        val discount = offer.asJsonObject.get("discount").asDouble
+                        add(JsonObject().apply { addProperty("quantity", quantity); addProperty("price", (price + extras) * quantity * (100 - discount) / 100) })
+                    }
+                })
+            }
+            "comments" -> {
+                val comments = product.getAsJsonArray("comments") ?: JsonArray().also { product.add("comments", it) }
+                comments.add(JsonObject().apply {
+                    addProperty("id", (comments.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1)
+                    add("comment", body.get("comment"))
+                })
+                result.add("data", comments)
+            }
+            "questions" -> result.addProperty("message", "Answer to question ${path[3]} of product $id: ${body.get("answer")?.takeUnless { it.isJsonNull }?.asString}")
+            "answer_file" -> {
+                val text = request.body.clone().readUtf8()
+                val name = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)
+                    ?: return answer(400, JsonObject().apply { addProperty("message", "No file") })
+                result.addProperty("data", "/uploads/$id/$name")
+                result.addProperty("message", "${request.bodySize} bytes")
+            }
+            else -> return answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.path}") })
+        }
+        return answer(200, result)
+    }
+
+    private fun addToCart(body: JsonObject): MockResponse {
+        val product = findProduct(body.get("product_id")?.asLong)
+            ?: return answer(404, JsonObject().apply { addProperty("message", "No product ${body.get("product_id")}") })
+        return answer(200, JsonObject().apply { addProperty("message", "${body.get("quantity").asInt} x ${product.get("name").asString} added to the cart") })
     }
 
     private fun answer(code: Int, json: JsonObject) =

@@ -1,6 +1,10 @@
 package di
 
 import android.app.Application
+import app.flow.CommentRepository
+import app.flow.PrizeSession
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel
+import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.features.store.qrCode.QrCodeViewModel
@@ -29,6 +33,8 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
+    val commentRepository = CommentRepository(storeApi)
+    val prizeSession = PrizeSession({ userPreferences.userId }, storeApi)
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
@@ -36,7 +42,9 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         RatingViewModel::class.java.name to { RatingViewModel() },
         RatingDetailsViewModel::class.java.name to { RatingDetailsViewModel() },
         QrCodeViewModel::class.java.name to { QrCodeViewModel() },
-        ProfileViewModel::class.java.name to { ProfileViewModel() }
+        ProfileViewModel::class.java.name to { ProfileViewModel() },
+        ProductDetailsViewModel::class.java.name to { ProductDetailsViewModel(commentRepository, languageWords) },
+        LoyaltyProgramViewModel::class.java.name to { LoyaltyProgramViewModel(prizeSession, commentRepository) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

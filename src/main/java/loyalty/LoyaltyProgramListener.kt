@@ -1,7 +1,7 @@
 package loyalty
 
 import utils.checkRefresh
-import swiperefresh.OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import viewmodel.CreationExtrasEmpty
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as CreationExtrasEmpty
 
 class ViewModelStoreAccessor(
     @JvmField val viewModelLazy: Lazy<ViewModelStoreOwner>, @JvmField val index: Int) : Lambda<Any>(0), Function0<Any> {

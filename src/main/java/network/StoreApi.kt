@@ -5,7 +5,15 @@ import app.flow.PrizeListDataChild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.elmerio.models.Comment
+import com.elmerio.models.CustomField
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.OfferModel
+import com.elmerio.models.Product
+import com.elmerio.models.ProductDetailsResponseModel
 import com.elmerio.models.ResponseModel
+import com.google.gson.JsonElement
+import okhttp3.MultipartBody
 import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +29,32 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
 
     suspend fun submitSelection(userId: Long?, body: JsonObject): MsgResponse<List<PrizeListDataChild>?>? =
         post("users/$userId/loyalty/prizes/selection", body, object : TypeToken<MsgResponse<List<PrizeListDataChild>?>>() {})
+
+    suspend fun getProductDetails(id: Long): ProductDetailsResponseModel? = get("products/$id", object : TypeToken<ProductDetailsResponseModel>() {})
+
+    suspend fun getMaybeYouLike(id: Long): ResponseModel<ArrayList<Product>>? = get("products/$id/may_you_like", object : TypeToken<ResponseModel<ArrayList<Product>>>() {})
+
+    suspend fun getCustomFields(id: Long): ResponseModel<ArrayList<CustomField>>? = get("products/$id/custom_fields", object : TypeToken<ResponseModel<ArrayList<CustomField>>>() {})
+
+    suspend fun getProductPrice(id: Long, price: Double?, withExtras: Boolean): ResponseModel<ArrayList<OfferModel>>? =
+        get("products/$id/offers?price=${price ?: ""}&with_extras=$withExtras", object : TypeToken<ResponseModel<ArrayList<OfferModel>>>() {})
+
+    suspend fun addComment(id: Long, body: JsonObject): ResponseModel<ArrayList<Comment>>? = post("products/$id/comments", body, object : TypeToken<ResponseModel<ArrayList<Comment>>>() {})
+
+    suspend fun submitAnswer(id: Long, questionId: Long, body: JsonObject): ResponseModel<JsonElement>? =
+        post("products/$id/questions/$questionId/answer", body, object : TypeToken<ResponseModel<JsonElement>>() {})
+
+    suspend fun uploadAnswerFile(id: Long, file: MultipartBody.Part): ResponseModel<String>? =
+        call(Request.Builder().url(url("products/$id/answer_file")).post(MultipartBody.Builder().setType(MultipartBody.FORM).addPart(file).build()).build(),
+            object : TypeToken<ResponseModel<String>>() {})
+
+    suspend fun addToCart(body: JsonObject): ResponseModel<JsonElement>? = post("cart/items", body, object : TypeToken<ResponseModel<JsonElement>>() {})
+
+    suspend fun updateWishlist(id: Long, add: Boolean): JsonElement? =
+        call(Request.Builder().url(url("wishlist/$id")).method(if (add) "POST" else "DELETE", if (add) "{}".toRequestBody(JSON) else null).build(),
+            object : TypeToken<JsonElement>() {})
+
+    suspend fun getLoyaltyProgram(): ResponseModel<LoyaltyProgram>? = get("loyalty", object : TypeToken<ResponseModel<LoyaltyProgram>>() {})
 
     suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
 

@@ -72,7 +72,7 @@ class ProductDetailsLambda(
                 val commentId = (value as Number).toLong()
                 if (fragment.networkInfo().isConnected) {
                     ReportCommentSheetFragment().apply {
-                        arguments = BundleUtils.bundleOf("comment_id" to commentId)
+                        arguments = BundleUtils.bundleOf("commentId" to commentId)
                         // A reported comment goes through branch 4, so it is removed from the
                         // shown list.
                         onReport = ProductDetailsLambda(fragment, 4)

@@ -10,6 +10,9 @@ object EmptyParcelableMarker : ParcelableState() {
     val CREATOR: Parcelable.Creator<EmptyParcelableMarker> =
         (ModelCreator(3) as Parcelable.Creator<EmptyParcelableMarker>)
 
+    /** The marker itself, under the name app/lambda2 reads it by. */
+    val finished get() = this
+
     override fun describeContents(): Int = 0
 
     /**

@@ -143,7 +143,7 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
             14 -> {
                 val invoiceValue = parcel.readString()
-                OnDownloadInvoice(invoiceValue)
+                OnDownloadInvoice(invoiceValue ?: "")
             }
             15 -> {
                 val cartModel = CartModel.CREATOR.createFromParcel(parcel)

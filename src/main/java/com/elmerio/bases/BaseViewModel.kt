@@ -21,6 +21,9 @@ abstract class BaseViewModel : ViewModel() {
         events.trySend(event)
     }
 
+    /** Sends a message for the screen to show (ShowMessageEvent, ShowErrorEvent). */
+    fun sendMessage(message: Action) = sendEvent(message)
+
     /** The same as sendEvent, for callers off the main thread. */
     fun postEvent(event: Action) = sendEvent(event)
 

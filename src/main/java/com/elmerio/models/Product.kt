@@ -36,6 +36,13 @@ data class Product(
         }
     }
 
+    /** A "notify me when available" request: the product and option, and the contact to tell. */
+    data class AvailabilityNotify(var productId: Long = 0, var optionId: Long = 0, var email: String? = null) : Parcelable {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(productId); out.writeLong(optionId); out.writeString(email) }
+        companion object { @JvmField val CREATOR = parcelCreator { AvailabilityNotify(it.readLong(), it.readLong(), it.readString()) } }
+    }
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Product> {

@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName
 /** The store's app settings from the schema; the splash screen's look among them. */
 data class AppData(
     @SerializedName("splash_screen")
-    var splashScreen: SplashScreen? = null
+    var splashScreen: SplashScreen? = null,
+    /** Whether the store runs a loyalty program. */
+    @SerializedName("loyalty_program")
+    var loyaltyProgram: Boolean? = null
 ) {
     data class SplashScreen(
         var type: SplashType? = null,

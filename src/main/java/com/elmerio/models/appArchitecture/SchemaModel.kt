@@ -17,5 +17,11 @@ data class SchemaModel(
         var rtl: Boolean? = null,
         @SerializedName("iso_code")
         var isoCode: String? = null
-    )
+    ) : android.os.Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: android.os.Parcel, flags: Int) { out.writeValue(rtl); out.writeString(isoCode) }
+        companion object {
+            @JvmField val CREATOR = com.elmerio.models.parcelCreator { Supported(it.readValue(null) as Boolean?, it.readString()) }
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package adapters
+
+/** The product-details list's adapter (only its type is named here). */
+class ProductDetailsAdapter

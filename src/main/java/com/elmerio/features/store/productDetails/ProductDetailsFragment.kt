@@ -1,0 +1,83 @@
+package com.elmerio.features.store.productDetails
+
+import actions.Action
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import bindings.ProductDetailsBinding
+import com.elmerio.R
+import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWebViewSheetFragment
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.Product
+import kotlinx.coroutines.launch
+import listeners.ProductDetailsListeners
+import messages.ShowErrorEvent
+import messages.ShowMessageEvent
+import productdetails.DismissLoadingEvent
+import productdetails.GetProductComments
+import productdetails.GetProductDetails
+import productdetails.ProductFileUploadCoroutine
+import utils.ConnectionState
+import dagger.hilt.android.AndroidEntryPoint
+
+/** A product's details: loads it by the "product_id" argument; its rows act through ProductDetailsLambda. */
+@AndroidEntryPoint
+class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding, ProductDetailsViewModel>() {
+    @JvmField var languageWords = LanguageWords()
+    private val detailsViewModel: ProductDetailsViewModel by viewModels()
+    val listeners = ProductDetailsListeners()
+    val productId: Long get() = arguments?.getLong("product_id") ?: 0L
+    val product get() = detailsViewModel.product
+    /** The question whose answer file is being picked. */
+    var selectedId = 0L
+    var bottomSheet: CustomViewFromWebViewSheetFragment? = null
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.data?.let { uri -> lifecycleScope.launch { ProductFileUploadCoroutine(this@ProductDetailsFragment, uri)(this) } }
+    }
+
+    override fun getViewModel() = detailsViewModel
+    fun viewModel() = detailsViewModel
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = ProductDetailsBinding(inflater.context)
+
+    override fun setupViews() {
+        binding?.noNetworkView?.setOnClickListener { onRetry() }
+        detailsViewModel.loadProduct(productId, arguments?.getBoolean("show_extras") ?: false)
+    }
+
+    override fun handleAction(action: Action) {
+        when (action) {
+            is GetProductDetails -> {
+                detailsViewModel.product = action.productDetails
+                binding?.loadingView?.visibility = View.GONE
+                binding?.titleView?.text = action.productDetails.name
+            }
+            is GetProductComments -> { product.comments = action.comments; listeners.updateComments(action.comments) }
+            is DismissLoadingEvent -> binding?.loadingView?.visibility = View.GONE
+            is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()
+            is ShowMessageEvent -> Toast.makeText(requireContext(), action.message, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    fun networkInfo() = ConnectionState(requireContext()).info()
+
+    fun showNoNetwork() { binding?.noNetworkView?.visibility = View.VISIBLE }
+
+    fun onRetry() {
+        binding?.noNetworkView?.visibility = View.GONE
+        detailsViewModel.loadProduct(productId, isReload = true)
+    }
+
+    fun openProductDetails(product: Product) = navigateWithArgs(R.id.productDetailsFragment19, bundleOf("product_id" to product.id))
+
+    fun navigateWithArgs(id: Int, args: Bundle) = findNavController().navigate(id, args)
+
+    fun languageWords(): LanguageWords = languageWords
+}

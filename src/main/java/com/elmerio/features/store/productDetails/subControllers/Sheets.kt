@@ -1,0 +1,23 @@
+package com.elmerio.features.store.productDetails.subControllers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bindings.textList
+import com.elmerio.models.Product
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** Shows a view that the product's web content produced. */
+class CustomViewFromWebViewSheetFragment(private val parentView: View) : BottomSheetDialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (parentView.parent as? ViewGroup)?.removeView(parentView)
+        return parentView
+    }
+}
+
+/** The products a bundle product is made of ("consisted_products"). */
+class ProductGroupSheetFragment : BottomSheetDialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        textList(inflater.context, (requireArguments().getParcelableArrayList<Product>("consisted_products") ?: arrayListOf()).map { "#${it.id}" })
+}

@@ -1,0 +1,42 @@
+package com.elmerio.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** A product as the details screen shows it. */
+data class ProductDetails(
+    var id: Long = 0,
+    var name: String? = null,
+    var price: Double? = null,
+    var features: Product.Features? = null,
+    var comments: ArrayList<Comment>? = null,
+    @SerializedName("custom_fields") var customFields: ArrayList<CustomField>? = null,
+    var selectedProductQuantity: Int = 1
+) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(id); out.writeString(name); out.writeValue(price); out.writeParcelable(features, flags)
+        out.writeItems(comments, flags); out.writeItems(customFields, flags); out.writeInt(selectedProductQuantity)
+    }
+
+    data class GiftIText(var text: String? = null) : Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(text)
+        companion object { @JvmField val CREATOR = parcelCreator { GiftIText(it.readString()) } }
+    }
+
+    data class SizeGuides(var name: String? = null, var image: String? = null) : Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(name); out.writeString(image) }
+        companion object { @JvmField val CREATOR = parcelCreator { SizeGuides(it.readString(), it.readString()) } }
+    }
+
+    companion object {
+        @JvmField val CREATOR = parcelCreator {
+            ProductDetails(it.readLong(), it.readString(), it.readValue(null) as Double?,
+                it.readParcelable(Product.Features::class.java.classLoader), it.readItems(Comment.CREATOR),
+                it.readItems(CustomField.CREATOR), it.readInt())
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.elmerio.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** A signed-in user. */
+data class User(var id: Long = 0, var name: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(name) }
+    companion object { @JvmField val CREATOR = parcelCreator { User(it.readLong(), it.readString()) } }
+}
+
+/** The user's wallet balance. */
+data class Wallet(var balance: Double = 0.0) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeDouble(balance)
+    companion object { @JvmField val CREATOR = parcelCreator { Wallet(it.readDouble()) } }
+}
+
+/** A sign-in answer: the user's token. */
+data class AuthModel(var token: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(token)
+    companion object { @JvmField val CREATOR = parcelCreator { AuthModel(it.readString()) } }
+}
+
+/** The cart: its id and total. */
+data class CartModel(var id: Long = 0, var total: Double = 0.0) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeDouble(total) }
+    companion object { @JvmField val CREATOR = parcelCreator { CartModel(it.readLong(), it.readDouble()) } }
+}
+
+/** An order's details. */
+data class OrderDetails(var id: Long = 0, var status: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(status) }
+    companion object { @JvmField val CREATOR = parcelCreator { OrderDetails(it.readLong(), it.readString()) } }
+}
+
+/** A catalogue category (id and name), used by StoreCategory lists and category states. */
+data class ProductsCategory(var id: Long = 0, var name: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(name) }
+    companion object { @JvmField val CREATOR = parcelCreator { ProductsCategory(it.readLong(), it.readString()) } }
+}
+
+data class StoreCategory(var id: Long = 0, var name: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(name) }
+    companion object { @JvmField val CREATOR = parcelCreator { StoreCategory(it.readLong(), it.readString()) } }
+}
+
+/** A row of the store's about page. */
+data class StoreAbout(var title: String? = null, var url: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(title); out.writeString(url) }
+    companion object { @JvmField val CREATOR = parcelCreator { StoreAbout(it.readString(), it.readString()) } }
+}
+
+/** A product comment. */
+data class Comment(var id: Long = 0, var comment: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(comment) }
+    companion object { @JvmField val CREATOR = parcelCreator { Comment(it.readLong(), it.readString()) } }
+}
+
+/** A product's custom field (shown in its own sheet). */
+data class CustomField(var id: String? = null, var name: String? = null, var value: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(id); out.writeString(name); out.writeString(value) }
+    companion object { @JvmField val CREATOR = parcelCreator { CustomField(it.readString(), it.readString(), it.readString()) } }
+}
+
+data class ImageModel(var image: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(image)
+    companion object { @JvmField val CREATOR = parcelCreator { ImageModel(it.readString()) } }
+}
+
+/** A price offer on a product. */
+data class OfferModel(var quantity: Int = 0, var price: Double = 0.0) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(quantity); out.writeDouble(price) }
+    companion object { @JvmField val CREATOR = parcelCreator { OfferModel(it.readInt(), it.readDouble()) } }
+}
+
+/** A branch where a product is available. */
+data class StoreScope(var id: Long = 0, var name: String? = null) : Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(name) }
+    companion object { @JvmField val CREATOR = parcelCreator { StoreScope(it.readLong(), it.readString()) } }
+}
+
+data class Tag(var id: Long = 0, var name: String? = null)
+
+data class Brand(var id: Long = 0, var name: String? = null) : java.io.Serializable
+
+/** The product-details answer: the product and, for a prize product, its loyalty prize. */
+data class ProductDetailsResponseModel(
+    var data: ProductDetails? = null,
+    @SerializedName("loyalty_prize") var loyaltyPrize: LoyaltyPrize? = null
+)

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias UploadCoroutineScope = kotlinx.coroutines.CoroutineScope

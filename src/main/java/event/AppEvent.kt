@@ -1,0 +1,4 @@
+package event
+
+/** The same event base under the name the parcel events use. */
+typealias AppEvent = events.BaseEvent

@@ -1,0 +1,3 @@
+package uievents
+
+typealias ShowErrorEvent = messages.ShowErrorEvent

@@ -1,0 +1,191 @@
+package productdetails
+
+import actions.Action
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import com.elmerio.models.*
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import messages.ShowErrorEvent
+import messages.ShowMessageEvent
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StoreDispatcher
+
+/** The store stand-in with the requests it was sent, the main looper run until a condition holds, and recorded navigation. */
+@RunWith(RobolectricTestRunner::class)
+abstract class ServerTest {
+    val requests = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val bodies = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val server = MockWebServer().apply {
+        val store = StoreDispatcher()
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = store.dispatch(request).also {
+                bodies += request.body.clone().readUtf8(); requests += "${request.method} ${request.path}"
+            }
+        }
+    }
+    val app get() = RuntimeEnvironment.getApplication() as App
+    val navs = mutableListOf<Pair<Int, Bundle?>>()
+
+    @Before fun startServer() {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        app.component.baseUrlPreferences.baseUrl = server.url("/").toString()
+    }
+
+    @After fun stopServer() = server.shutdown()
+
+    fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(what())
+    }
+
+    fun BaseViewModel.record() = mutableListOf<Action>().also { list -> viewModelScope.launch { actions.collect { list += it } } }
+
+    fun offline() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+    class Host : activities.BaseActivity()
+
+    fun activity(): AppCompatActivity = Robolectric.buildActivity(Host::class.java).setup().get()
+
+    fun recordNavigation(view: View) = Navigation.setViewNavController(view, object : NavController(view.context) {
+        override fun navigate(resId: Int, args: Bundle?) { navs += resId to args }
+    })
+}
+
+class ProductDetailsTest : ServerTest() {
+    private fun viewModel() = ProductDetailsViewModel(app.component.commentRepository, app.component.languageWords)
+
+    @Test fun loadFetchesExtrasOnFirstLoadOnlyAndAPrizeAlone() {
+        val vm = viewModel()
+        val events = vm.record()
+        vm.loadProduct(1)
+        waitFor { events.size == 4 }
+        assertEquals(listOf("GET /products/1", "GET /products/1/custom_fields", "GET /products/1/may_you_like", "GET /products/1/offers?price=10.0&with_extras=false"),
+            requests.sorted())
+        assertTrue(events[0] is GetProductDetails)
+        assertEquals(listOf(GetCustomFields(arrayListOf(CustomField("origin", "Origin", "Brazil"))), GetProductOffers(arrayListOf(OfferModel(1, 10.0), OfferModel(3, 27.0)))),
+            events.filter { it is GetCustomFields || it is GetProductOffers }.sortedBy { it.javaClass.name })
+        requests.clear()
+        vm.loadProduct(1, isReload = true)
+        waitFor { events.size == 7 }
+        assertEquals(listOf("GET /products/1", "GET /products/1/custom_fields", "GET /products/1/offers?price=10.0&with_extras=false"), requests.sorted())
+        val prize = LoyaltyPrize(id = 7)
+        ProductDetailsLoadedHandler(vm, false, false, 1)(ProductDetailsResponseModel(null, prize))
+        waitFor { events.size == 8 }
+        assertEquals(GetLoyaltyPrize(prize), events.last())
+    }
+
+    @Test fun wishlistFeedbackAndErrors() {
+        app.component.languageWords.words += mapOf("add_to_wishlist" to "Added", "remove_from_wishlist" to "Removed")
+        val vm = viewModel()
+        val events = vm.record()
+        vm.product = ProductDetails(2)
+        vm.updateWishlist(true); waitFor { events.size == 1 }
+        vm.updateWishlist(false); waitFor { events.size == 2 }
+        assertEquals(setOf(ShowMessageEvent("Added"), ShowMessageEvent("Removed")), events.toSet())
+        vm.product = ProductDetails(99)
+        vm.updateWishlist(true); waitFor { events.size == 3 }
+        assertEquals(WishlistStateEvent(false), events[2])
+        val error = ApplicationError(RuntimeException("down"))
+        runBlocking { ApplicationErrorHandler(vm)(error) }
+        waitFor { events.size == 5 }
+        assertEquals(listOf(DismissLoadingEvent, ShowErrorEvent(error)), events.drop(3))
+    }
+
+    private fun fragment(): ProductDetailsFragment {
+        val fragment = ProductDetailsFragment().apply { arguments = bundleOf("product_id" to 1L) }
+        activity().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.product.id == 1L && requests.size == 4 }
+        requests.clear(); bodies.clear()
+        recordNavigation(fragment.requireView())
+        return fragment
+    }
+
+    private fun ProductDetailsFragment.sheet(tag: String) = childFragmentManager.also { it.executePendingTransactions() }.findFragmentByTag(tag) as DialogFragment?
+
+    @Test fun dispatcherBranchesReachTheirScreensAndRequests() {
+        val f = fragment()
+        val calls = mutableListOf<Any?>()
+        f.listeners.apply {
+            onOptionChanged = { v, id -> calls += v to id }; onVariantSelected = { calls.add(it) }; onDataChanged = { calls += "data $it" }
+            onCommentsUpdated = { calls.add(it.map(Comment::id)) }; selectedValue = "red"
+        }
+        fun go(branch: Int, value: Any?) = ProductDetailsLambda(f, branch)(value)
+        go(0, 5); go(9, 3L); go(13, 4)
+        assertEquals(listOf(5 to 1L, 3L, "data red"), calls); assertEquals(4, f.product.selectedProductQuantity)
+        go(1, null); go(11, 4L); go(3, "Nice"); go(2, null)
+        waitFor { requests.size == 6 && f.product.comments?.size == 2 }
+        assertTrue(requests.containsAll(listOf("POST /cart/items", "POST /products/1/questions/4/answer", "POST /products/1/comments", "GET /products/1")))
+        assertTrue(bodies.any { it.contains("\"quantity\":4") })
+        go(4, 1L)
+        assertEquals(listOf(2L), f.product.comments!!.map(Comment::id))
+        go(5, 2L)
+        val report = f.sheet("ReportCommentSheetFragment") as ReportCommentSheetFragment
+        assertEquals(2L, report.commentId)
+        report.onReport!!(2L); assertEquals(emptyList<Comment>(), f.product.comments)
+        go(6, Product(2)); go(14, Brand(1, "Acme")); go(16, Tag(8, "hot"))
+        assertEquals(listOf(R.id.productDetailsFragment19, R.id.action_productDetails_to_brandProducts, R.id.action_productDetailsFragment19_to_searchFragment), navs.map { it.first })
+        assertEquals(2L, navs[0].second!!.getLong("product_id")); assertEquals(8L, navs[2].second!!.getLong("tag_id"))
+        go(8, arrayListOf(Product(2))); go(10, arrayListOf(StoreScope(1, "Main"))); go(15, "origin")
+        listOf("ProductGroupSheetFragment", "BranchesSheetFragment", "CustomFieldsSheetFragment").forEach { assertNotNull(it, f.sheet(it)) }
+        assertEquals("Brazil", f.sheet("CustomFieldsSheetFragment")!!.requireArguments().getParcelable<CustomField>("custom_field")!!.value)
+        val view = TextView(f.requireContext())
+        go(12, view); assertSame(view, f.sheet("CustomViewFromWebViewSheetFragment")!!.view)
+        go(12, null); assertNull(f.sheet("CustomViewFromWebViewSheetFragment"))
+        go(7, 4L)
+        assertEquals(4L, f.selectedId)
+        assertEquals("android.intent.action.GET_CONTENT", shadowOf(f.requireActivity()).nextStartedActivityForResult.intent.action)
+        offline()
+        go(1, null)
+        assertEquals(View.VISIBLE, f.binding!!.noNetworkView.visibility)
+    }
+
+    @Test fun answerFileIsUploadedWithProgressThenListenersRun() {
+        val f = fragment()
+        val calls = mutableListOf<Any?>()
+        f.listeners.apply { onOptionChanged = { v, _ -> calls += v }; onFileUploaded = { file, _, id -> calls += "${file.name} $id" }; onDataChanged = { calls += "data" } }
+        val picked = Uri.parse("content://picker/answer.txt")
+        val gone = Uri.parse("content://picker/gone")
+        shadowOf(app.contentResolver).apply {
+            registerInputStream(picked, "my answer".byteInputStream())
+            registerInputStreamSupplier(gone) { throw java.io.FileNotFoundException() }
+        }
+        runBlocking { ProductFileUploadCoroutine(f, picked)(this) }
+        assertEquals(listOf(100, "answer.txt 1", "data"), calls)
+        assertEquals(listOf("POST /products/1/answer_file"), requests)
+        assertEquals("/uploads/1/answer.txt", f.viewModel().answerUrl)
+        assertTrue(bodies[0].contains("my answer"))
+        runBlocking { ProductFileUploadCoroutine(f, gone)(this) }
+        assertEquals(3, calls.size); assertEquals(1, requests.size)
+    }
+}

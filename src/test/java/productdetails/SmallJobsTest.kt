@@ -1,0 +1,94 @@
+package productdetails
+
+import actions.Action
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.lambda.NotificationsLambda
+import app.lambda.NotificationsResult
+import app.lambda.ProductDetailsLoaded
+import app.lambda.ViewModelStoreLambda
+import app.orders.events.OrderDetailsErrorCollector
+import app.orders.events.OrderDetailsErrorReporter
+import app.orders.events.OrderDetailsFailureCollector
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.features.store.notifications.NotificationsViewModel
+import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
+import com.elmerio.features.store.orderDetails.OrderDetailsViewModel
+import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.ProductDetailsResponseModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import loyalty.FragmentProvider
+import loyalty.ViewModelStoreAccessor
+import messages.ShowErrorEvent
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import result.ApiResult
+import selroRio.NotifyMeIdProvider
+import selroRio.NotifyMeModelProvider
+import selroRio.ViewModelOwnerProvider
+
+@RunWith(RobolectricTestRunner::class)
+class SmallJobsTest {
+    private fun BaseViewModel.next(): Action? = runBlocking { withTimeoutOrNull(200) { actions.first() } }
+
+    @Test fun orderDetailsErrorHandlersSendShowErrorEvent() = runBlocking {
+        val vm = OrderDetailsViewModel()
+        val error = ApplicationError(RuntimeException("x"))
+        listOf(OrderDetailsErrorCollector(vm), OrderDetailsErrorReporter(vm), OrderDetailsFailureCollector(vm)).forEach {
+            it(error); assertEquals(ShowErrorEvent(error), vm.next())
+        }
+    }
+
+    @Test fun notifyMeArgumentsAndDefaults() {
+        val model = Product.AvailabilityNotify(6, 5, "a@b.c")
+        val sheet = NotifyMeSheetFragment().apply { arguments = bundleOf("option_id" to 5L, "product_id" to 6L, "notify_model" to model) }
+        assertEquals(5L, NotifyMeIdProvider(sheet, 0)()); assertEquals(6L, NotifyMeIdProvider(sheet, 1)())
+        assertEquals(model, NotifyMeModelProvider(sheet)())
+        val empty = NotifyMeSheetFragment()
+        assertEquals(0L, NotifyMeIdProvider(empty, 0)()); assertEquals(Product.AvailabilityNotify(), NotifyMeModelProvider(empty)())
+    }
+
+    @Test fun viewModelStoreAccessGivesStoreOrExtrasAndCreatesTheOwnerOnce() {
+        val extras = MutableCreationExtras()
+        var created = 0
+        val owners = listOf<ViewModelStoreOwner>(object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            val store = ViewModelStore()
+            override fun getViewModelStore() = store
+            override fun getDefaultViewModelProviderFactory() = ViewModelProvider.NewInstanceFactory()
+            override fun getDefaultViewModelCreationExtras(): CreationExtras = extras
+        }, object : ViewModelStoreOwner { val store = ViewModelStore(); override fun getViewModelStore() = store })
+        for (owner in owners) {
+            val lazyOwner = lazy { created++; owner }
+            val noExtras = if (owner is HasDefaultViewModelProviderFactory) extras else CreationExtras.Empty
+            for (kind in -1..30) {
+                val expected = if (kind in 0..28 && kind % 2 == 0) owner.viewModelStore else noExtras
+                assertSame(expected, ViewModelStoreLambda(lazyOwner, kind)()); assertSame(expected, ViewModelStoreAccessor(lazyOwner, kind)())
+            }
+        }
+        assertEquals(2, created)
+        val fragment = Fragment()
+        assertSame(fragment, FragmentProvider(fragment, 3)())
+        var runs = 0
+        assertEquals(true, ViewModelOwnerProvider({ runs++; "x" }, 9)()); assertEquals("x", ViewModelOwnerProvider({ "x" }, 25)())
+        assertSame(owners[1], ViewModelOwnerProvider({ owners[1] }, 0)()); assertEquals(1, runs)
+    }
+
+    @Test fun notificationsResults() {
+        val vm = NotificationsViewModel()
+        NotificationsLambda(vm, 0)(ApiResult("done")); assertEquals(NotificationsResult(ApiResult("done")), vm.next())
+        NotificationsLambda(vm, 2)(ProductDetailsResponseModel(ProductDetails(3))); assertEquals(ProductDetailsLoaded(ProductDetails(3)), vm.next())
+        NotificationsLambda(vm, 2)(ProductDetailsResponseModel(null)); assertNull(vm.next())
+    }
+}
