@@ -7,13 +7,12 @@ import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.features.store.loyaltyProgram.subControllers.HowToEarnPointsSheetFragment
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.LoyaltyProgram.PointTypeValue
-import com.elmerio.models.appArchitecture.AppData
-import com.elmerio.models.appArchitecture.SchemaModel
+import com.elmerio.models.appArchitecture.*
 import common.NoAction
 import loyalty.*
 import messages.ShowMessageEvent
 import org.junit.Assert.*
-import org.junit.Test
+import org.junit.*
 import org.robolectric.Shadows.shadowOf
 import points.PointAction
 import uistate.HideLoading
