@@ -18,7 +18,7 @@ fun textList(context: Context, lines: List<String>): LinearLayout = LinearLayout
 class ProductDetailsBinding(context: Context) : ViewBinding {
     val titleView = TextView(context)
     val loadingView: View? = ProgressBar(context)
-    val noNetworkView = TextView(context).apply { text = "No internet connection"; visibility = View.GONE }
+    val noNetworkView = TextView(context).apply { setText(com.elmerio.R.string.no_internet); visibility = View.GONE }
     override val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         addView(loadingView); addView(noNetworkView); addView(titleView)
