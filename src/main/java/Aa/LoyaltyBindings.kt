@@ -1,5 +1,6 @@
 package Aa
 
+import common.getWord
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -3,6 +3,9 @@ package di
 import android.app.Application
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
+import app.flow.PrizeSession
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel
+import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.features.store.qrCode.QrCodeViewModel
 import com.elmerio.features.store.rating.RatingViewModel
@@ -45,6 +48,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val blogRepository = BlogRepository(storeApi)
     val commentRepository = CommentRepository(storeApi)
     val productCommentRepository = ProductCommentRepository(storeApi)
+    val prizeSession = PrizeSession({ userPreferences.userId }, storeApi)
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
@@ -60,7 +64,9 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         ProductsListRestaurantViewModel::class.java.name to { ProductsListRestaurantViewModel(commentRepository) },
         MenuSearchViewModel::class.java.name to { MenuSearchViewModel(commentRepository) },
         AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) },
-        MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) }
+        MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) },
+        ProductDetailsViewModel::class.java.name to { ProductDetailsViewModel(commentRepository, languageWords) },
+        LoyaltyProgramViewModel::class.java.name to { LoyaltyProgramViewModel(prizeSession, commentRepository) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

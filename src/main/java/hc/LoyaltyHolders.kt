@@ -41,14 +41,14 @@ class LoyaltyPointsViewHolder(val binding: LoyaltyPointsItemBinding) : RecyclerV
         list.removeAllViews()
         program.points.orEmpty().forEach { point ->
             list.addView(TextView(list.context).apply {
-                text = point.name
-                setOnClickListener { (if (point.link != null) onLinkClick else onPointsClick)?.invoke(point) }
+                text = point.type?.name
+                setOnClickListener { (if (point.shareStoreUrl != null) onLinkClick else onPointsClick)?.invoke(point) }
             })
         }
         program.prizes.orEmpty().take(loyaltyPrizesCount).forEach { prize ->
             list.addView(LinearLayout(list.context).apply {
                 addView(TextView(context).apply { text = prize.name })
-                addView(TextView(context).apply { text = "${prize.points}"; setOnClickListener { onRedeemClick?.invoke(prize) } })
+                addView(TextView(context).apply { text = "${prize.costPoints}"; setOnClickListener { onRedeemClick?.invoke(prize) } })
                 setOnClickListener { onPrizeClick?.invoke(prize) }
             })
         }

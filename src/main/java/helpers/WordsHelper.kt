@@ -1,5 +1,6 @@
 package helpers
 
+import common.getWord
 import com.elmerio.models.LanguageWords
 
 object WordsHelper {

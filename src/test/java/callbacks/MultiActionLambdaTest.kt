@@ -115,7 +115,7 @@ class MultiActionLambdaTest {
         looper.idle()
         MultiActionLambda(sheet, 14).invoke(Product(id = 42))
         looper.idle()
-        assertEquals(R.id.productDetailsFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.productDetailsFragment19, nav.currentDestination!!.id)
         assertEquals(42L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
         assertFalse(sheet.isAdded)
         nav.navigate(R.id.loginFragment)

@@ -3,13 +3,15 @@ package app.flow
 import androidx.paging.PagingData
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Comment
-import com.elmerio.models.ResponseModel
 import com.elmerio.models.Product
+import com.elmerio.models.ResponseModel
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.StoreApi
+import okhttp3.MultipartBody
 
-/** The store's catalogue from the API (offers, a category's products, product search) and store pages' comments. */
+/** The store API as flows: the catalogue (offers, a category's products, search), comments, product details, cart, wishlist and loyalty. */
 class CommentRepository(private val api: StoreApi) {
     fun getOffers(page: Int, sort: String): Flow<BaseModel<ArrayList<Product>>> = flow { emit(api.getOffers(page, sort)) }
 
@@ -22,4 +24,17 @@ class CommentRepository(private val api: StoreApi) {
     fun reportComment(commentId: Long): Flow<ResponseModel<Any>> = flow { emit(api.reportComment(commentId)) }
 
     fun searchProducts(text: String, page: Int): Flow<BaseModel<ArrayList<Product>>> = flow { emit(api.searchProducts(text, page)) }
+
+    fun getProductDetails(id: Long) = flow { emit(api.getProductDetails(id)!!) }
+    fun getProductMaybeYouLikeProducts(id: Long) = flow { emit(api.getMaybeYouLike(id)!!) }
+    fun getProductCustomFields(id: Long) = flow { emit(api.getCustomFields(id)!!) }
+    fun getProductPrice(id: Long, price: Double?, withExtras: Boolean) = flow { emit(api.getProductPrice(id, price, withExtras)!!) }
+    fun addComment(id: Long, text: String) = flow { emit(api.addComment(id, JsonObject().apply { addProperty("comment", text) })!!) }
+    fun submitAnswer(id: Long, questionId: Long, answer: String?) =
+        flow { emit(api.submitAnswer(id, questionId, JsonObject().apply { addProperty("answer", answer) })!!) }
+    fun uploadAnswerFile(id: Long, file: MultipartBody.Part) = flow { emit(api.uploadAnswerFile(id, file)!!) }
+    fun addToCart(id: Long, quantity: Int) =
+        flow { emit(api.addToCart(JsonObject().apply { addProperty("product_id", id); addProperty("quantity", quantity) })!!) }
+    fun updateWishlist(id: Long, add: Boolean) = flow { emit(api.updateWishlist(id, add)!!) }
+    fun getLoyaltyProgram() = flow { emit(api.getLoyaltyProgram()!!) }
 }

@@ -38,8 +38,8 @@ class LoyaltyProfileBranchesTest {
     private val ctx get() = org.robolectric.RuntimeEnvironment.getApplication() as App
     private val words get() = ctx.component.languageWords
     private val parent get() = FrameLayout(ctx)
-    private val program = LoyaltyProgram("img", listOf(LoyaltyProgram.Point("Birthday"), LoyaltyProgram.Point("Share", link = "u")),
-        listOf(LoyaltyProgram.PrizeItem(1, "Mug", 50), LoyaltyProgram.PrizeItem(2, "Cap", 80)))
+    private val program = LoyaltyProgram("img", arrayListOf(LoyaltyProgram.Point(LoyaltyProgram.PointTypeValue.Birthday), LoyaltyProgram.Point(LoyaltyProgram.PointTypeValue.Share, shareStoreUrl = "u")),
+        arrayListOf(LoyaltyProgram.PrizeItem(1, "Mug", 50), LoyaltyProgram.PrizeItem(2, "Cap", 80)))
 
     @Test fun loyaltyAdapterBindsBannerAndProgram() {
         val calls = mutableListOf<Any?>()

@@ -51,6 +51,6 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : S
         /** Opens the product's details from the sheet (extra and mask are the callers' unused defaults). */
         @JvmStatic
         fun showProduct(fragment: Fragment, product: Product, extra: Any?, mask: Int) =
-            fragment.findNavController().navigate(R.id.productDetailsFragment, bundleOf("product_id" to product.id))
+            fragment.findNavController().navigate(R.id.productDetailsFragment19, bundleOf("product_id" to product.id))
     }
 }

@@ -39,6 +39,9 @@ abstract class BaseViewModel : ViewModel() {
     /** setState for callers off the main thread (the state flow is thread-safe). */
     fun postState(state: Any?) = setState(state)
 
+    /** Sends a message for the screen to show (ShowMessageEvent, ShowErrorEvent). */
+    fun sendMessage(message: Action) = sendEvent(message)
+
     /** The same as sendEvent, for callers off the main thread. */
     fun postEvent(event: Action) = sendEvent(event)
 

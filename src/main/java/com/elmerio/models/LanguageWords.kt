@@ -16,9 +16,10 @@ class LanguageWords {
     class MobileAppWords(var strings: ElmerioHashMap = ElmerioHashMap())
 
     /** The word for key from the first section that has it, the app's own strings first; null when none has. */
-    fun getWord(key: String): String? =
-        listOf(mobileApp.strings, common.elements, pages.checkout, pages.products, blocks.home, blocks.header)
-            .firstNotNullOfOrNull { it[key] }
+    operator fun get(key: String): String? = sections().firstNotNullOfOrNull { it[key] }
 
-    operator fun get(key: String): String? = getWord(key)
+    /** Every word by key, as get finds it. */
+    val words: Map<String, String> get() = sections().reversed().fold(emptyMap()) { all, section -> all + section }
+
+    private fun sections() = listOf(mobileApp.strings, common.elements, pages.checkout, pages.products, blocks.home, blocks.header)
 }

@@ -7,7 +7,10 @@ data class AppData(
     @SerializedName("splash_screen")
     var splashScreen: SplashScreen? = null,
     @SerializedName("assistant_bar")
-    var assistantBar: AssistantBar? = null
+    var assistantBar: AssistantBar? = null,
+    /** Whether the store runs a loyalty program. */
+    @SerializedName("loyalty_program")
+    var loyaltyProgram: Boolean? = null
 ) {
     data class AssistantBar(@SerializedName("category_bar") var categoryBar: CategoryBar? = null)
 

@@ -1,5 +1,0 @@
-package com.elmerio.features.store.productDetails.subControllers
-
-import com.elmerio.bases.SheetFragment
-
-class ProductGroupSheetFragment : SheetFragment()
