@@ -36,6 +36,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path.size == 3 && path[2] == "comments" && path[0] in listOf("pages", "products") ->
                 commentsPage(request, if (path[0] == "pages") "page_id" else "product_id", path[1])
             request.method == "POST" && path.size == 3 && path[0] == "comments" && path[2] == "report" -> reportComment(path[1])
+            request.method == "POST" && path == listOf("auth", "register") -> register(body)
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -115,6 +116,15 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
     private fun reportComment(id: String): MockResponse =
         if (data.getAsJsonArray("comments").none { it.asJsonObject.get("id").asString == id }) answer(404, JsonObject().apply { addProperty("message", "No comment $id") })
         else answer(200, JsonObject().apply { addProperty("message", "Comment $id reported") })
+
+    /** A new account from the posted names and contact; both names and an e-mail or a mobile are needed. */
+    private fun register(body: JsonObject): MockResponse {
+        fun field(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+        if (field("first_name").isEmpty() || field("last_name").isEmpty() || (field("email").isEmpty() && field("mobile").isEmpty()))
+            return answer(422, JsonObject().apply { addProperty("message", "Names and an e-mail or a mobile are required") })
+        val user = JsonObject().apply { listOf("first_name", "last_name", "email", "mobile", "country_code").forEach { if (field(it).isNotEmpty()) addProperty(it, field(it)) } }
+        return answer(200, JsonObject().apply { add("data", user) })
+    }
 
     private fun answer(code: Int, json: JsonObject) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json.toString())

@@ -10,6 +10,8 @@ import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
 import app.flow.CommentRepository
+import app.flow.InputFlow
+import com.elmerio.features.authentication.registerNewUser.RegisterNewUserViewModel
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
 import com.elmerio.features.menuTheme.search.MenuSearchViewModel
 import com.elmerio.features.splash.SplashViewModel
@@ -57,6 +59,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) },
         ProductsListRestaurantViewModel::class.java.name to { ProductsListRestaurantViewModel(commentRepository) },
         MenuSearchViewModel::class.java.name to { MenuSearchViewModel(commentRepository) },
+        RegisterNewUserViewModel::class.java.name to { RegisterNewUserViewModel(InputFlow(storeApi)) },
         AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) }
     )
 

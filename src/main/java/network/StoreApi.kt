@@ -52,6 +52,9 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
     suspend fun getProductComments(productId: Long, page: Int): BaseModel<ArrayList<Comment>> =
         get("products/$productId/comments?page=$page", commentsPage) ?: BaseModel()
 
+    /** Registers the user in the body (names and e-mail or phone); the answer holds the account. */
+    suspend fun register(body: JsonObject): JsonObject = post("auth/register", body, object : TypeToken<JsonObject>() {}) ?: JsonObject()
+
     suspend fun reportComment(commentId: Long): ResponseModel<Any> =
         post("comments/$commentId/report", JsonObject(), object : TypeToken<ResponseModel<Any>>() {}) ?: ResponseModel()
 

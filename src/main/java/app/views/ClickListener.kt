@@ -21,7 +21,6 @@ import app.sheets.ResultSheetHolder
 import app.sheets.StatusSheetHolder
 import app.tracks.TrackParams
 import app.tracks.TrackParamsBuilder
-import app.utils.DeviceUtils
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserViewModel
@@ -42,6 +41,7 @@ import com.elmerio.views.CustomToast
 import com.elmerio.views.EmailView
 import com.elmerio.views.PhoneNumberView
 import com.elmerio.views.widgets.ElmerioTextView
+import ui.DeviceUtils
 
 /** Click handler shared by several screens; [kind] selects which handler applies to [target]. */
 class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -167,23 +167,23 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             13 -> {
                 val fragment = target as InstallmentsBottomSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             14 -> {
                 val fragment = target as MoreProductDetailsSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             15 -> {
                 val fragment = target as ProductGroupSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             16 -> {
                 val fragment = target as QuickOrderSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             17 -> {
                 val fragment = target as CustomFieldsSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             18 -> {
                 val cartTotal = target as CartTotalView
@@ -198,7 +198,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             20 -> {
                 val fragment = target as GiftingSystemSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             21 -> {
                 val textView = target as ElmerioTextView
@@ -207,11 +207,11 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             22 -> {
                 val fragment = target as SizeGuideSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             23 -> {
                 val fragment = target as ProductOptionSheetFragment
-                fragment.s()
+                fragment.dismiss()
             }
             24 -> {
                 val fragment = target as RegisterNewUserFragment
@@ -267,7 +267,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         val flow: InputFlow = value.flow
                         val action = RegisterUserAction(flow, model, firstName, lastName, null)
                         val request = RegisterUserCall(null, null, null, 0L, action, null)
-                        BaseViewModel.launch(value, ApiCallWrapper(request, 2), ErrorHandler(value, 2), null, null, 13)
+                        BaseViewModel.launchRequest(value, ApiCallWrapper(request, 2), ErrorHandler(value, 2), null, null, 13)
                     } else {
                         // On failure the binding is read again and errorView is made visible (0 is
                         // View.VISIBLE). This branch never hides it again.
@@ -294,7 +294,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // onAction runs before s() is called on the fragment. The last branch runs
                 // onAction but never calls s().
-                fragment.s()
+                fragment.dismiss()
             }
             27 -> {
                 val fragment = target as DeleteCartProductSheetFragment
@@ -302,7 +302,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if (function != null) {
                     function.invoke()
                 }
-                fragment.s()
+                fragment.dismiss()
             }
             else -> {
                 val fragment = target as SpecialPriceSheetFragment

@@ -7,8 +7,14 @@ data class AppData(
     @SerializedName("splash_screen")
     var splashScreen: SplashScreen? = null,
     @SerializedName("assistant_bar")
-    var assistantBar: AssistantBar? = null
+    var assistantBar: AssistantBar? = null,
+    var settings: Settings? = null
 ) {
+    data class Settings(var auth: Auth? = null)
+
+    /** Whether registering needs an e-mail. */
+    data class Auth(@SerializedName("email_required") var emailRequired: Boolean? = null)
+
     data class AssistantBar(@SerializedName("category_bar") var categoryBar: CategoryBar? = null)
 
     /** The home category tabs' colours, as colour ints. */

@@ -1,0 +1,4 @@
+package com.elmerio.models
+
+/** A product of an order. */
+class OrderProduct(var id: Long? = null, var name: String? = null, var product: Product? = null)
