@@ -292,8 +292,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if (function != null) {
                     function.invoke()
                 }
-                // onAction runs before s() is called on the fragment. The last branch runs
-                // onAction but never calls s().
+                // onAction runs before dismiss() is called on the fragment. The last branch runs
+                // onAction but never calls dismiss().
                 fragment.dismiss()
             }
             27 -> {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding.FragmentRegisterNewUserBinding
+import app.dialogs.ConfirmSheetHolder
 import com.elmerio.App
 import com.elmerio.bases.SheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
@@ -87,8 +88,9 @@ class ClickListenerTest {
         ClickListener(price, 28).onClick(null)
         val installments = open(InstallmentsBottomSheetFragment())
         ClickListener(installments, 13).onClick(null)
+        ClickListener(ConfirmSheetHolder().apply { onConfirm = { runs++ } }, 25).onClick(null)
         activity.supportFragmentManager.executePendingTransactions()
-        assertEquals(2, runs)
+        assertEquals(3, runs)
         assertEquals(listOf(false, true, false), listOf(signup, price, installments).map { it.isAdded })
     }
 
