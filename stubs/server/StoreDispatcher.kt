@@ -36,6 +36,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path.size == 3 && path[2] == "comments" && path[0] in listOf("pages", "products") ->
                 commentsPage(request, if (path[0] == "pages") "page_id" else "product_id", path[1])
             request.method == "POST" && path.size == 3 && path[0] == "comments" && path[2] == "report" -> reportComment(path[1])
+            request.method == "POST" && path == listOf("auth", "register") -> register(body)
             path[0] == "products" && path.size >= 2 -> product(request, path, body)
             path.size == 2 && path[0] == "wishlist" && findProduct(path[1].toLongOrNull()) != null -> answer(200, JsonObject().apply {
                 addProperty("product_id", path[1].toLong()); addProperty("in_wishlist", request.method == "POST")
@@ -176,6 +177,15 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         val product = findProduct(body.get("product_id")?.asLong)
             ?: return answer(404, JsonObject().apply { addProperty("message", "No product ${body.get("product_id")}") })
         return answer(200, JsonObject().apply { addProperty("message", "${body.get("quantity").asInt} x ${product.get("name").asString} added to the cart") })
+    }
+
+    /** A new account from the posted names and contact; both names and an e-mail or a mobile are needed. */
+    private fun register(body: JsonObject): MockResponse {
+        fun field(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+        if (field("first_name").isEmpty() || field("last_name").isEmpty() || (field("email").isEmpty() && field("mobile").isEmpty()))
+            return answer(422, JsonObject().apply { addProperty("message", "Names and an e-mail or a mobile are required") })
+        val user = JsonObject().apply { listOf("first_name", "last_name", "email", "mobile", "country_code").forEach { if (field(it).isNotEmpty()) addProperty(it, field(it)) } }
+        return answer(200, JsonObject().apply { add("data", user) })
     }
 
     private fun answer(code: Int, json: JsonObject) =

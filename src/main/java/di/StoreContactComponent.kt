@@ -13,6 +13,8 @@ import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
 import app.flow.CommentRepository
+import app.flow.InputFlow
+import com.elmerio.features.authentication.registerNewUser.RegisterNewUserViewModel
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
 import com.elmerio.features.menuTheme.search.MenuSearchViewModel
 import com.elmerio.features.splash.SplashViewModel
@@ -66,7 +68,8 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) },
         MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) },
         ProductDetailsViewModel::class.java.name to { ProductDetailsViewModel(commentRepository, languageWords) },
-        LoyaltyProgramViewModel::class.java.name to { LoyaltyProgramViewModel(prizeSession, commentRepository) }
+        LoyaltyProgramViewModel::class.java.name to { LoyaltyProgramViewModel(prizeSession, commentRepository) },
+        RegisterNewUserViewModel::class.java.name to { RegisterNewUserViewModel(InputFlow(storeApi)) }
     )
 
     /** Hilt's @DisableFragmentGetContextFix multibinding; with none bound, a detached fragment keeps its context wrapper. */

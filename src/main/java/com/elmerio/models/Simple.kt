@@ -18,11 +18,27 @@ data class Wallet(var balance: Double = 0.0) : Parcelable {
     companion object { @JvmField val CREATOR = parcelCreator { Wallet(it.readDouble()) } }
 }
 
-/** A sign-in answer: the user's token. */
-data class AuthModel(var token: String? = null) : Parcelable {
+/** Who signs in or registers, by which contact, and the token the server gave. */
+data class AuthModel(
+    var token: String? = null,
+    @SerializedName("auth_type") var authType: TabType? = null,
+    var email: String? = null,
+    var mobile: String? = null,
+    @SerializedName("country_code") var countryCode: String? = null,
+    @SerializedName("country_key") var countryKey: String? = null
+) : Parcelable {
+    /** Signing in by mobile number or by e-mail. */
+    enum class TabType { Mobile, Email }
+
     override fun describeContents() = 0
-    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(token)
-    companion object { @JvmField val CREATOR = parcelCreator { AuthModel(it.readString()) } }
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(token); out.writeString(authType?.name); out.writeString(email); out.writeString(mobile); out.writeString(countryCode); out.writeString(countryKey)
+    }
+    companion object {
+        @JvmField val CREATOR = parcelCreator {
+            AuthModel(it.readString(), it.readString()?.let(TabType::valueOf), it.readString(), it.readString(), it.readString(), it.readString())
+        }
+    }
 }
 
 /** The cart: its id and total. */
@@ -39,7 +55,7 @@ data class OrderDetails(var id: Long = 0, var status: String? = null) : Parcelab
     companion object { @JvmField val CREATOR = parcelCreator { OrderDetails(it.readLong(), it.readString()) } }
 }
 
-/** A row of the store's about page. */
+/** One of the store's about pages or links. */
 data class StoreAbout(var title: String? = null, var url: String? = null) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(title); out.writeString(url) }
@@ -53,10 +69,11 @@ data class CustomField(var id: String? = null, var name: String? = null, var val
     companion object { @JvmField val CREATOR = parcelCreator { CustomField(it.readString(), it.readString(), it.readString()) } }
 }
 
-data class ImageModel(var image: String? = null) : Parcelable {
+/** An image; one not yet uploaded has no id. */
+data class ImageModel(var image: String? = null, var id: Long? = null, var url: String? = null) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(image)
-    companion object { @JvmField val CREATOR = parcelCreator { ImageModel(it.readString()) } }
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(image); out.writeValue(id); out.writeString(url) }
+    companion object { @JvmField val CREATOR = parcelCreator { ImageModel(it.readString(), it.readValue(null) as Long?, it.readString()) } }
 }
 
 /** A price offer on a product. */

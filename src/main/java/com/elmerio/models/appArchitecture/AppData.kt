@@ -10,8 +10,14 @@ data class AppData(
     var assistantBar: AssistantBar? = null,
     /** Whether the store runs a loyalty program. */
     @SerializedName("loyalty_program")
-    var loyaltyProgram: Boolean? = null
+    var loyaltyProgram: Boolean? = null,
+    var settings: Settings? = null
 ) {
+    data class Settings(var auth: Auth? = null)
+
+    /** Whether registering needs an e-mail. */
+    data class Auth(@SerializedName("email_required") var emailRequired: Boolean? = null)
+
     data class AssistantBar(@SerializedName("category_bar") var categoryBar: CategoryBar? = null)
 
     /** The home category tabs' colours, as colour ints. */

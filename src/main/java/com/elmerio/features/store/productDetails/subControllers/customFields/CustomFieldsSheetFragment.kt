@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import bindings.textList
 import com.elmerio.models.CustomField
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.elmerio.bases.SheetFragment
 
 /** A product's custom field ("custom_field"): its name and value. */
-class CustomFieldsSheetFragment : BottomSheetDialogFragment() {
+class CustomFieldsSheetFragment : SheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val field = requireArguments().getParcelable<CustomField>("custom_field")
         return textList(inflater.context, listOfNotNull(field?.name, field?.value))
