@@ -91,8 +91,8 @@ import moreviews.GetMoreView
 
 import rows.ClickableRowView
 
-import fonts.FontRequest
-import fonts.FontResolver
+import fontload.FontRequest
+import fontload.FontResolver
 
 import graphics.TransformMatrix
 

@@ -1,5 +1,6 @@
-// Stands in for Compose's TypefaceRequest and font resolver (renamed).
-package fonts
+// Stands in for Compose's TypefaceRequest and font resolver (renamed; kept out of a package named "fonts", which would hide the
+// fonts that Robolectric's native graphics look up on the classpath).
+package fontload
 
 class FontRequest(val family: Any?, val weight: Any, val style: Int, val synthesis: Int, val loaderKey: Any?)
 
