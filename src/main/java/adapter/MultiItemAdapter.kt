@@ -15,7 +15,7 @@ import brands.BrandItemHolder
 import brands.BrandItemView
 import callbacks.ClickListener
 import chips.StoreAboutHolder
-import clicks.ItemClickAction
+import actions.ClickAction as ItemClickAction
 import com.elmerio.R
 import com.elmerio.features.store.orderDetails.cells.OrderOptionCell
 import com.elmerio.models.BlogArticle
@@ -26,8 +26,8 @@ import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.Tag
-import common.DeviceUtils
-import common.LayoutParams
+import ui.DeviceUtils
+import ui.LayoutParams
 import app.databinding.ActionItemBinding
 import databinding.ItemBlogArticleBinding
 import databinding.ItemDynamicProductBinding
@@ -36,7 +36,7 @@ import app.databinding.StoreAboutBinding
 import app.databinding.StoreContactBinding
 import app.databinding.TextItemBinding
 import app.orders.events.ActionItem
-import helpers.DimenUtils
+import ui.DimenUtils
 import holders.OrderOptionHolder
 import listeners.ItemClickListener
 import products.ProductItemHolder
@@ -325,6 +325,13 @@ class MultiItemAdapter private constructor(val viewType: Int, val items: ArrayLi
         }
 
         // The whole list is redrawn because any number of rows may have changed.
+        notifyDataSetChanged()
+    }
+
+    /** A page of products: page 1 replaces the list, later pages append to it. */
+    fun handleProductsListAction(products: List<Product>?, currentPage: Int) {
+        if (currentPage == 1) items.clear()
+        products?.let { items.addAll(it) }
         notifyDataSetChanged()
     }
 

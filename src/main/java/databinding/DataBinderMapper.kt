@@ -20,6 +20,8 @@ object DataBinderMapper {
                 it[9] as com.elmerio.views.widgets.ElmerioTextView, it[10] as com.elmerio.views.widgets.ElmerioTextView, it[11] as com.elmerio.views.widgets.ElmerioTextView,
                 it[12] as com.elmerio.views.widgets.ElmerioTextView?)
         }
+        R.layout.item_store_contact -> app.databinding.StoreContactBinding(view)
+        R.layout.actions_item -> app.databinding.ActionItemBinding(view)
         else -> null
     }
 }

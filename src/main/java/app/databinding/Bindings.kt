@@ -1,14 +1,18 @@
 package app.databinding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.views.EmailView
 import com.elmerio.views.PhoneNumberView
+import com.elmerio.views.widgets.ActionView
 import com.elmerio.views.widgets.ElmerioButtonView
 import com.elmerio.views.widgets.ElmerioCounterEditText
 import com.elmerio.views.widgets.ElmerioIcons
@@ -88,4 +92,43 @@ class BranchItemBinding(root: View) : TaggedBinding(root, 7) {
 
 class PlaceholderBinding(root: View) : TaggedBinding(root, 2) {
     val tvTitle: TextView = view(1)
+}
+
+/** A tag chip (item_store_about). */
+class ItemStoreAboutBinding(root: View) : TaggedBinding(root, 1) {
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            ItemStoreAboutBinding(inflater.inflate(R.layout.item_store_about, parent, attach))
+    }
+}
+
+/** A store-about row: icon glyph and name. */
+class StoreAboutBinding(root: View) : TaggedBinding(root, 3) {
+    val aboutIcon: TextView = view(1)
+    val aboutName: TextView = view(2)
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            StoreAboutBinding(inflater.inflate(R.layout.store_about, parent, attach))
+    }
+}
+
+/** A contact icon (item_store_contact). */
+class StoreContactBinding(root: View) : TaggedBinding(root, 2) {
+    val contactIcon: TextView = view(1)
+}
+
+/** A plain text row. */
+class TextItemBinding(root: View) : TaggedBinding(root, 2) {
+    val textValue: TextView = view(1)
+
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            TextItemBinding(inflater.inflate(R.layout.text_item, parent, attach))
+    }
+}
+
+/** An action row (actions_item). */
+class ActionItemBinding(root: View) : TaggedBinding(root, 2) {
+    val actionView: ActionView = view(1)
 }

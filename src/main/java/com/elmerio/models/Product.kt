@@ -10,6 +10,12 @@ data class Product(
     var features: Features? = null,
     var type: String? = null
 ) : Parcelable {
+    var name: String? = null
+
+    /** Whether the cart holds this product, and how many. */
+    var selectedInCart: Boolean = false
+    var quantityInCart: Int = 0
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
