@@ -20,6 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import data.ResponseCache
 import network.StoreApi
+import preferences.AppSettingEntry
 import preferences.BaseUrlPreferences
 import preferences.LanguagePreferences
 import preferences.SchemaPreferences
@@ -39,6 +40,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val languagePreferences = LanguagePreferences(app)
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
+    val appSettingEntry = AppSettingEntry(schemaPreferences)
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
     val blogRepository = BlogRepository(storeApi)
     val commentRepository = CommentRepository(storeApi)

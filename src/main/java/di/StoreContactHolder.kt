@@ -2,6 +2,10 @@ package di
 
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import commentsinjection.AllCommentsComponent
+import commentsinjection.AllCommentsSheetComponent
+import commentsinjection.MenuSearchComponent
+import commentsinjection.ReportCommentSheetComponent
 import profileinjection.DeleteAccountSheetComponent
 import profileinjection.SelectGenderSheetComponent
 import qrcodeinjection.QrCodeComponent
@@ -11,7 +15,8 @@ import splashinjection.SplashComponent
 
 /** The fragments' component: each screen's injector type, over the singleton component. */
 class StoreContactHolder(@JvmField val component: StoreContactComponent) : FragmentComponent, SplashComponent,
-    RatingComponent, RatingDetailsComponent, QrCodeComponent, DeleteAccountSheetComponent, SelectGenderSheetComponent {
+    RatingComponent, RatingDetailsComponent, QrCodeComponent, DeleteAccountSheetComponent, SelectGenderSheetComponent,
+    MenuSearchComponent, AllCommentsComponent, AllCommentsSheetComponent, ReportCommentSheetComponent {
     /** The QR code screen's unscoped dependency: a new one on each call. */
     fun createFragmentDependency(): Any = Any()
 

@@ -16,3 +16,6 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
 }
 
 private const val SAFE_CLICK_INTERVAL = 1000L
+
+/** A click listener that runs action on each click. */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }

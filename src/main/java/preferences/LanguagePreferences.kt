@@ -14,6 +14,8 @@ class LanguagePreferences(val context: Context) {
     fun getCurrentLanguage(): SchemaModel.Supported =
         prefs.getString(CURRENT_LANGUAGE, null)?.let { Gson().fromJson(it, SchemaModel.Supported::class.java) } ?: SchemaModel.Supported()
 
+    val language: SchemaModel.Supported get() = getCurrentLanguage()
+
     fun saveLanguage(language: SchemaModel.Supported) = prefs.edit().putString(CURRENT_LANGUAGE, Gson().toJson(language)).apply()
 
     fun setLanguageChanged(changed: Boolean) = prefs.edit().putBoolean(LANGUAGE_CHANGED, changed).apply()

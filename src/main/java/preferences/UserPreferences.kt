@@ -10,6 +10,9 @@ class UserPreferences(context: Context) {
     /** The user's loyalty points; null for a guest. */
     val loyaltyPoints = MutableLiveData<Points?>()
 
+    /** Signed in: the store gave the user an access token. */
+    fun isLogin(): Boolean = prefs.getString("access_token", null) != null
+
     fun clear() = prefs.edit().clear().apply()
 
     data class Points(val points: Int)

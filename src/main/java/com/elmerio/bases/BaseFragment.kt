@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import comments.ErrorAction
+import comments.ToastAction
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -20,11 +22,28 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     abstract fun getViewModel(): VM
 
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    /** The screens give their binding under one of two names: inflateBinding or createBinding. */
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = createBinding(inflater, container)
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
+        throw NotImplementedError("${javaClass.name} overrides neither inflateBinding nor createBinding")
 
     open fun setupViews() {}
 
-    open fun handleAction(action: Action) {}
+    open fun setupAdapterListener() {}
+
+    open fun onViewCreatedExtra() {}
+
+    /** Each action of the view model; handleAction and onAction are the same hook under two names. */
+    open fun handleAction(action: Action) = onAction(action)
+
+    open fun onAction(action: Action) {}
+
+    suspend fun showErrorAction(action: ErrorAction) = showMessage(action.error.message)
+
+    suspend fun showToastAction(action: ToastAction) = showMessage(action.message)
+
+    fun clearFocusingAndKeyboard() = hideKeyboard()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateBinding(inflater, container).also { binding = it }.root
@@ -32,6 +51,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupAdapterListener()
+        onViewCreatedExtra()
         viewLifecycleOwner.lifecycleScope.launch { getViewModel().actions.collect { handleAction(it) } }
     }
 

@@ -7,8 +7,20 @@ data class AppData(
     @SerializedName("splash_screen")
     var splashScreen: SplashScreen? = null,
     @SerializedName("assistant_bar")
-    var assistantBar: AssistantBar? = null
+    var assistantBar: AssistantBar? = null,
+    var settings: Settings? = null,
+    @SerializedName("notifications_sound")
+    var notificationsSound: ArrayList<String>? = null
 ) {
+    /** Feedback switches; null counts as allowed where the screens say so. */
+    data class Settings(
+        @SerializedName("is_feedback_enabled") var isFeedbackEnabled: Boolean? = null,
+        @SerializedName("is_feedback_reporting_enabled") var isFeedbackReportingEnabled: Boolean? = null,
+        var guest: Guest? = null
+    )
+
+    data class Guest(@SerializedName("can_add_feedback") var canAddFeedback: Boolean? = null)
+
     data class AssistantBar(@SerializedName("category_bar") var categoryBar: CategoryBar? = null)
 
     /** The home category tabs' colours, as colour ints. */

@@ -21,9 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import preferences.AppSettingEntry
-import preferences.FeedbackSettings
-import preferences.LanguageSharedPreference
-import utils.dpToPx
+import preferences.AppSettingEntry as FeedbackSettings
+import preferences.LanguagePreferences as LanguageSharedPreference
+import ui.dpToPx
 
 @AndroidEntryPoint
 class AllCommentsFragment : Hilt_AllCommentsFragment<FragmentAllCommentsBinding, AllCommentsViewModel>() {
