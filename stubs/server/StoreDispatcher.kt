@@ -36,6 +36,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path.size == 3 && path[2] == "comments" && path[0] in listOf("pages", "products") ->
                 commentsPage(request, if (path[0] == "pages") "page_id" else "product_id", path[1])
             request.method == "POST" && path.size == 3 && path[0] == "comments" && path[2] == "report" -> reportComment(path[1])
+            request.method == "GET" && path.size == 2 && path[0] == "products" -> productDetails(path[1])
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -46,6 +47,15 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         val splash = schema.getAsJsonObject("app_data").getAsJsonObject("splash_screen")
         splash.addProperty("image", request.requestUrl!!.resolve(splash.get("image").asString).toString())
         return answer(200, JsonObject().apply { add("data", schema) })
+    }
+
+    /** A product's details: its id and name (quantity is the cart's, not the catalogue's). */
+    private fun productDetails(id: String): MockResponse {
+        val product = data.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+            ?: return answer(404, JsonObject().apply { addProperty("message", "No product $id") })
+        return answer(200, JsonObject().apply {
+            add("data", JsonObject().apply { add("product_id", product.get("id")); add("name", product.get("name")) })
+        })
     }
 
     private fun article(id: String): MockResponse {

@@ -22,6 +22,7 @@ import data.ResponseCache
 import network.StoreApi
 import preferences.AppSettingEntry
 import preferences.BaseUrlPreferences
+import preferences.CurrencyProvider
 import preferences.LanguagePreferences
 import preferences.SchemaPreferences
 import preferences.UserPreferences
@@ -48,7 +49,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
-        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) },
+        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository, CurrencyProvider(app)) },
         RatingViewModel::class.java.name to { RatingViewModel() },
         RatingDetailsViewModel::class.java.name to { RatingDetailsViewModel() },
         QrCodeViewModel::class.java.name to { QrCodeViewModel() },

@@ -10,6 +10,7 @@ import com.elmerio.models.ArticleModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Comment
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetailsResponseModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,9 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
 
     suspend fun searchProducts(text: String, page: Int): BaseModel<ArrayList<Product>> =
         get("products/search?q=${enc(text)}&page=$page", productsPage) ?: BaseModel()
+
+    suspend fun getProductDetails(id: Long): ProductDetailsResponseModel =
+        get("products/$id", object : TypeToken<ProductDetailsResponseModel>() {}) ?: ProductDetailsResponseModel()
 
     suspend fun getStoreComments(pageId: String, page: Int): BaseModel<ArrayList<Comment>> =
         get("pages/${enc(pageId)}/comments?page=$page", commentsPage) ?: BaseModel()

@@ -14,6 +14,15 @@ interface AnalyticsLogger {
 
 /** The app's analytics: Firebase and the consent-gated logger. */
 class AnalyticsEvents(val firebaseAnalytics: FirebaseAnalytics, val consent: ConsentLogger = ConsentLogger()) {
+    fun logEvent(name: String) = firebaseAnalytics.logEvent(name, null)
+
+    fun logScreen(screenClass: String, screenName: String) = firebaseAnalytics.logEvent("screen_view", Bundle().apply {
+        putString("screen_class", screenClass)
+        putString("screen_name", screenName)
+    })
+
+    fun logSearch(query: String, context: Context?) = firebaseAnalytics.logEvent("search", Bundle().apply { putString("search_term", query) })
+
     fun trackAddToCart(product: Product, context: Context) {
         firebaseAnalytics.logEvent("add_to_cart", Bundle().apply {
             putLong("item_id", product.id)

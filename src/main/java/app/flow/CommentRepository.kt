@@ -5,6 +5,7 @@ import com.elmerio.models.BaseModel
 import com.elmerio.models.Comment
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetailsResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.StoreApi
@@ -20,6 +21,9 @@ class CommentRepository(private val api: StoreApi) {
     fun loadStoreComments(pageId: String): Flow<PagingData<Comment>> = CommentPagingSource.pager { api.getStoreComments(pageId, it) }
 
     fun reportComment(commentId: Long): Flow<ResponseModel<Any>> = flow { emit(api.reportComment(commentId)) }
+
+    /** A product's details from the server (fromCache: the callers here pass false, and nothing is cached). */
+    fun getProductDetails(id: Long, fromCache: Boolean): Flow<ProductDetailsResponseModel> = flow { emit(api.getProductDetails(id)) }
 
     fun searchProducts(text: String, page: Int): Flow<BaseModel<ArrayList<Product>>> = flow { emit(api.searchProducts(text, page)) }
 }

@@ -19,14 +19,20 @@ import com.elmerio.models.ProductDetailsResponseModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 import databinding.PaymentSheetBinding
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import listeners.ProductDetailsListeners
 import listeners.ProductSearchListeners
-import menusearch.ProductDetailsParcel
+import menusearch.ProductClicked as ProductDetailsParcel
 import notifications.NotificationSoundsLoaded
 import restaurant.ProductDetailsState
 import selectionhost.SelectionHostImpl
 import selectionlistener.SelectionListener
-import startup.AppDataLoaded
+import splashscreen.SplashDataLoaded as AppDataLoaded
 
 /**
  * Several single-argument callbacks sharing one class; [opcode] selects which one runs.
@@ -49,7 +55,7 @@ class MultiActionLambda(
             // Resumes the stored continuation with Unit, whatever p1 holds.
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val target = target as of.g_2<Unit>
+                val target = target as kotlin.coroutines.Continuation<Unit>
                 target.resumeWith(Result.success(Unit))
             }
             2 -> {
@@ -95,8 +101,8 @@ class MultiActionLambda(
                 val param1 = p1 as Product?
                 if (param1 != null) {
                     val id = param1.id
-                    val viewModel = (target as MenuSearchFragment).viewModel
-                    viewModel.request(viewModel.repository.getProductDetails(id, false), MultiActionLambda(viewModel, 10))
+                    val viewModel = (target as MenuSearchFragment).getViewModel()
+                    viewModel.executeRequest(viewModel.productsRepository.getProductDetails(id, false), MultiActionLambda(viewModel, 10))
                 }
             }
             // Result path for the request made in opcode 9; null data sends nothing.
@@ -177,16 +183,15 @@ class MultiActionLambda(
                 }
             }
             19 -> {
-                val builder = p1 as Af.a_2
-                zf.a_2.c(String)
-                Af.a_2.a(builder, "type", Cf.j0_2.b)
+                val builder = p1 as ClassSerialDescriptorBuilder
+                String.serializer()
+                builder.element("type", String.serializer().descriptor)
                 val holder = target as yf.c_2
-                Af.a_2.a(
-                    builder,
+                builder.element(
                     "value",
-                    r7.b_2.k("kotlinx.serialization.Polymorphic<" + holder.a.b() + ">", Af.m_2.c, arrayOf<Af.g_2>(), Af.l_2.h)
+                    @OptIn(InternalSerializationApi::class) buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + holder.a.b() + ">", SerialKind.CONTEXTUAL, *arrayOf<SerialDescriptor>()) {}
                 )
-                builder.b = holder.b
+                builder.annotations = holder.b
             }
             20 -> {
                 val target = target as z4.f_2

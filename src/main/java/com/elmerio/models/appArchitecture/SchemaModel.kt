@@ -6,8 +6,11 @@ import com.google.gson.annotations.SerializedName
 data class SchemaModel(
     @SerializedName("app_data")
     var appData: AppData? = null,
-    var languages: Languages? = null
+    var languages: Languages? = null,
+    var currencies: List<Currency>? = null
 ) {
+    data class Currency(var code: String? = null, var symbol: String? = null)
+
     data class Languages(
         var supported: List<Supported>? = null,
         var default: String? = null

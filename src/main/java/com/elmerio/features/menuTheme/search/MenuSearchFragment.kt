@@ -3,7 +3,7 @@ package com.elmerio.features.menuTheme.search
 import actions.Action
 import actions.RefreshAction
 import adapter.MultiItemAdapter
-import app.lambdas.AnalyticsTracker
+import tracking.AnalyticsEvents as AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.MenuSearchBinding
 import app.screens.lambdas.MultiActionLambda
-import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -22,9 +21,9 @@ import menusearch.SearchResultsLoaded
 import menusearch.SearchScrollListener
 
 @AndroidEntryPoint
-class MenuSearchFragment: BaseFragment<MenuSearchBinding, MenuSearchViewModel>(){
+class MenuSearchFragment: Hilt_MenuSearchFragment<MenuSearchBinding, MenuSearchViewModel>(){
 
-    private val viewModel by viewModels<MenuSearchViewModel>()
+    @get:JvmName("menuSearchViewModel") private val viewModel by viewModels<MenuSearchViewModel>()
 
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var analyticsEvents: AnalyticsTracker

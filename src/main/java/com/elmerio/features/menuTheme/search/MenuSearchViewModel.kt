@@ -7,7 +7,7 @@ import menusearch.SearchSuccessHandler
 import app.flow.CommentRepository
 
 class MenuSearchViewModel @Inject constructor(
-    private val productsRepository: CommentRepository): BaseViewModel() {
+    val productsRepository: CommentRepository): BaseViewModel() {
 
     var paging = BaseModel.Pagination()
     var isLoading = false
