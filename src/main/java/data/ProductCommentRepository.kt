@@ -8,5 +8,6 @@ import network.StoreApi
 
 /** A product's comments from the API, page by page. */
 class ProductCommentRepository(private val api: StoreApi) {
-    fun loadProductComments(postId: Long): Flow<PagingData<Comment>> = CommentPagingSource.pager { api.getProductComments(postId, it) }
+    fun loadProductComments(postId: Long, onLoading: ((Boolean) -> Unit)? = null): Flow<PagingData<Comment>> =
+        CommentPagingSource.pager(onLoading) { api.getProductComments(postId, it) }
 }

@@ -9,11 +9,15 @@ import com.elmerio.models.BaseModel
 import com.elmerio.models.Comment
 import kotlinx.coroutines.flow.Flow
 
-/** Comments loaded page by page (pages count from 1) with loadPage, until the server says a page is the last. */
-class CommentPagingSource(private val loadPage: suspend (Int) -> BaseModel<ArrayList<Comment>>) : PagingSource<Int, Comment>() {
+/** Comments loaded page by page (pages count from 1) with loadPage, until the server says a page is the last; onLoading hears each load start and end. */
+class CommentPagingSource(
+    private val onLoading: ((Boolean) -> Unit)?,
+    private val loadPage: suspend (Int) -> BaseModel<ArrayList<Comment>>
+) : PagingSource<Int, Comment>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Comment> = try {
         val page = params.key ?: 1
-        val response = loadPage(page)
+        onLoading?.invoke(true)
+        val response = try { loadPage(page) } finally { onLoading?.invoke(false) }
         val isLast = response.pagination?.isLast ?: response.data.isNullOrEmpty()
         LoadResult.Page(response.data.orEmpty(), if (page > 1) page - 1 else null, if (isLast) null else page + 1)
     } catch (e: Exception) {
@@ -23,7 +27,7 @@ class CommentPagingSource(private val loadPage: suspend (Int) -> BaseModel<Array
     override fun getRefreshKey(state: PagingState<Int, Comment>): Int? = null
 
     companion object {
-        fun pager(loadPage: suspend (Int) -> BaseModel<ArrayList<Comment>>): Flow<PagingData<Comment>> =
-            Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) { CommentPagingSource(loadPage) }.flow
+        fun pager(onLoading: ((Boolean) -> Unit)?, loadPage: suspend (Int) -> BaseModel<ArrayList<Comment>>): Flow<PagingData<Comment>> =
+            Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) { CommentPagingSource(onLoading, loadPage) }.flow
     }
 }

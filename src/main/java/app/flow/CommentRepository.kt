@@ -18,7 +18,8 @@ class CommentRepository(private val api: StoreApi) {
         flow { emit(api.getProducts(page, categoryId, sort)) }
 
     /** A store page's comments, page by page. */
-    fun loadStoreComments(pageId: String): Flow<PagingData<Comment>> = CommentPagingSource.pager { api.getStoreComments(pageId, it) }
+    fun loadStoreComments(pageId: String, onLoading: ((Boolean) -> Unit)? = null): Flow<PagingData<Comment>> =
+        CommentPagingSource.pager(onLoading) { api.getStoreComments(pageId, it) }
 
     fun reportComment(commentId: Long): Flow<ResponseModel<Any>> = flow { emit(api.reportComment(commentId)) }
 

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elmerio.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.StoreScreensTestBase
@@ -50,8 +51,12 @@ class CommentsScreensTest : StoreScreensTestBase() {
         screen.getViewModel().sendEvent(LoadingAction(true))
         idleUntil { screen.binding!!.loadingIndicator.isShown }
         screen.binding!!.swipeRefresh.isRefreshing = true
-        screen.getViewModel().sendEvent(LoadingAction(false))
+        val before = server.requestCount
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(screen.binding!!.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idleUntil { !screen.binding!!.swipeRefresh.isRefreshing }
+        assertTrue(server.requestCount > before)
+        idleUntil { !screen.binding!!.loadingIndicator.isShown && list.adapter!!.itemCount == 3 }
         assertFalse(screen.binding!!.loadingIndicator.isShown)
 
         list.getChildAt(1).findViewById<View>(R.id.btnReport).performClick()

@@ -20,7 +20,7 @@ class AllCommentsViewModel @Inject constructor(
      * fragments collect.
      */
     fun loadStoreComments(pageId: String) {
-        collectFlow(storeRepository.loadStoreComments(pageId)) { listFlow.emit(it) }
+        collectFlow(storeRepository.loadStoreComments(pageId) { sendEvent(LoadingAction(it)) }) { listFlow.emit(it) }
     }
 
     /** Reports a comment: loading shows while the request runs; success or the error follows. */
@@ -36,7 +36,7 @@ class AllCommentsViewModel @Inject constructor(
     }
 
     fun loadProductComments(postId: Long) {
-        collectFlow(prodRepository.loadProductComments(postId)) { listFlow.emit(it) }
+        collectFlow(prodRepository.loadProductComments(postId) { sendEvent(LoadingAction(it)) }) { listFlow.emit(it) }
     }
 
 }
