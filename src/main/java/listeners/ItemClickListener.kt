@@ -15,9 +15,3 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
         (adapter.clickListener as ((Any?) -> Unit)?)?.invoke(adapter.items[position])
     }
 }
-
-/** The product details screen's text callback (a chosen option's value). */
-class ProductDetailsListeners(var callback: ((String) -> Unit)? = null)
-
-/** The product search's selection callback. */
-class ProductSearchListeners(var onSelected: ((String?) -> Unit)? = null)
