@@ -55,6 +55,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         return answer(200, JsonObject().apply { add("data", schema) })
     }
 
+    /** A product's details: its id and name (quantity is the cart's, not the catalogue's). */
     private fun article(id: String): MockResponse {
         val article = data.getAsJsonArray("articles").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
             ?: return answer(404, JsonObject().apply { addProperty("message", "No article $id") })

@@ -27,7 +27,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import data.ResponseCache
 import network.StoreApi
+import preferences.AppSettingEntry
 import preferences.BaseUrlPreferences
+import preferences.CurrencyProvider
 import preferences.LanguagePreferences
 import preferences.SchemaPreferences
 import preferences.UserPreferences
@@ -46,6 +48,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val languagePreferences = LanguagePreferences(app)
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
+    val appSettingEntry = AppSettingEntry(schemaPreferences)
     val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
     val blogRepository = BlogRepository(storeApi)
     val commentRepository = CommentRepository(storeApi)
@@ -54,7 +57,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
 
     /** Creators of the screens' view models by class name. */
     val viewModelProviders: Map<String, () -> androidx.lifecycle.ViewModel> = mapOf(
-        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository) },
+        SplashViewModel::class.java.name to { SplashViewModel(schemaRepository, CurrencyProvider(app)) },
         RatingViewModel::class.java.name to { RatingViewModel() },
         RatingDetailsViewModel::class.java.name to { RatingDetailsViewModel() },
         QrCodeViewModel::class.java.name to { QrCodeViewModel() },

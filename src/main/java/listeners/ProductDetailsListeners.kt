@@ -10,6 +10,8 @@ class ProductDetailsListeners {
     var onDataChanged: ((Any?) -> Unit)? = null
     var onFileUploaded: ((File, Any?, Long) -> Unit)? = null
     var onCommentsUpdated: ((ArrayList<Comment>) -> Unit)? = null
+    /** The text callback (a chosen option's value). */
+    var callback: ((String) -> Unit)? = null
     /** The chosen option value of the list. */
     var selectedValue: Any? = null
 

@@ -77,6 +77,7 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
     suspend fun searchProducts(text: String, page: Int): BaseModel<ArrayList<Product>> =
         get("products/search?q=${enc(text)}&page=$page", productsPage) ?: BaseModel()
 
+
     suspend fun getStoreComments(pageId: String, page: Int): BaseModel<ArrayList<Comment>> =
         get("pages/${enc(pageId)}/comments?page=$page", commentsPage) ?: BaseModel()
 

@@ -17,6 +17,9 @@ class UserPreferences(context: Context) {
 
     fun isLoggedIn(): Boolean = userId != null
 
+    /** The same check as isLoggedIn, as the comments screens ask it. */
+    fun isLogin(): Boolean = isLoggedIn()
+
     fun clear() = prefs.edit().clear().apply()
 
     data class Points(val points: Int)

@@ -139,11 +139,11 @@ class ProductDetailsTest : ServerTest() {
         assertEquals(listOf(2L), f.product.comments!!.map(Comment::id))
         go(5, 2L)
         val report = f.sheet("ReportCommentSheetFragment") as ReportCommentSheetFragment
-        assertEquals(2L, report.commentId)
+        assertEquals(2L, report.requireArguments().getLong("commentId"))
         report.onReport!!(2L); assertEquals(emptyList<Comment>(), f.product.comments)
         go(6, Product(2)); go(14, Brand(1, "Acme")); go(16, Tag(8, "hot"))
         assertEquals(listOf(R.id.productDetailsFragment19, R.id.action_productDetails_to_brandProducts, R.id.action_productDetailsFragment19_to_searchFragment), navs.map { it.first })
-        assertEquals(2L, navs[0].second!!.getLong("product_id")); assertEquals(8L, navs[2].second!!.getLong("tag_id"))
+        assertEquals(2L, navs[0].second!!.getLong("product_id")); assertEquals(8, navs[2].second!!.getInt("tag_id"))
         go(8, arrayListOf(Product(2))); go(10, arrayListOf(StoreScope(1, "Main"))); go(15, "origin")
         listOf("ProductGroupSheetFragment", "BranchesSheetFragment", "CustomFieldsSheetFragment").forEach { assertNotNull(it, f.sheet(it)) }
         assertEquals("Brazil", f.sheet("CustomFieldsSheetFragment")!!.requireArguments().getParcelable<CustomField>("custom_field")!!.value)

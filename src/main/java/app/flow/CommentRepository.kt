@@ -6,6 +6,7 @@ import com.elmerio.models.Comment
 import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.google.gson.JsonObject
+import com.elmerio.models.ProductDetailsResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.StoreApi
@@ -19,9 +20,13 @@ class CommentRepository(private val api: StoreApi) {
         flow { emit(api.getProducts(page, categoryId, sort)) }
 
     /** A store page's comments, page by page. */
-    fun loadStoreComments(pageId: String): Flow<PagingData<Comment>> = CommentPagingSource.pager { api.getStoreComments(pageId, it) }
+    fun loadStoreComments(pageId: String, onLoading: ((Boolean) -> Unit)? = null): Flow<PagingData<Comment>> =
+        CommentPagingSource.pager(onLoading) { api.getStoreComments(pageId, it) }
 
     fun reportComment(commentId: Long): Flow<ResponseModel<Any>> = flow { emit(api.reportComment(commentId)) }
+
+    /** A product's details from the server (fromCache: the callers here pass false, and nothing is cached). */
+    fun getProductDetails(id: Long, fromCache: Boolean): Flow<ProductDetailsResponseModel> = getProductDetails(id)
 
     fun searchProducts(text: String, page: Int): Flow<BaseModel<ArrayList<Product>>> = flow { emit(api.searchProducts(text, page)) }
 

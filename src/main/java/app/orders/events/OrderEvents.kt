@@ -7,7 +7,8 @@ import com.elmerio.models.OrderDetails
 
 typealias Event = events.BaseEvent
 
-enum class EventType { Call, Email, Url }
+/** What an order's action row does. */
+enum class EventType { DownloadInvoice, Reorder, Cancel, Rate, Call, Email, Url }
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> creator(kind: Int) = ModelCreator(kind) as Parcelable.Creator<T>
@@ -17,10 +18,10 @@ data class StringEvent(val value: String?) : Event() {
     companion object { @JvmField val CREATOR = creator<StringEvent>(9) }
 }
 
-/** An order action of a type with its title, value and link. */
-data class ActionItem(val type: EventType, val title: String?, val value: String?, val url: String?) : Event() {
+/** One action row of an order: its type, title, icon and the value it acts on. */
+data class ActionItem(val type: EventType, val title: String?, val icon: String?, val value: String?) : Event() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(type.name); dest.writeString(title); dest.writeString(value); dest.writeString(url)
+        dest.writeString(type.name); dest.writeString(title); dest.writeString(icon); dest.writeString(value)
     }
     companion object { @JvmField val CREATOR = creator<ActionItem>(10) }
 }

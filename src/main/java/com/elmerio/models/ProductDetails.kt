@@ -12,12 +12,15 @@ data class ProductDetails(
     var features: Product.Features? = null,
     var comments: ArrayList<Comment>? = null,
     @SerializedName("custom_fields") var customFields: ArrayList<CustomField>? = null,
-    var selectedProductQuantity: Int = 1
+    var selectedProductQuantity: Int = 1,
+    @SerializedName("product_id") var productId: Long? = null,
+    var quantity: Int? = null
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(id); out.writeString(name); out.writeValue(price); out.writeParcelable(features, flags)
         out.writeItems(comments, flags); out.writeItems(customFields, flags); out.writeInt(selectedProductQuantity)
+        out.writeValue(productId); out.writeValue(quantity)
     }
 
     data class GiftIText(var text: String? = null) : Parcelable {
@@ -36,7 +39,7 @@ data class ProductDetails(
         @JvmField val CREATOR = parcelCreator {
             ProductDetails(it.readLong(), it.readString(), it.readValue(null) as Double?,
                 it.readParcelable(Product.Features::class.java.classLoader), it.readItems(Comment.CREATOR),
-                it.readItems(CustomField.CREATOR), it.readInt())
+                it.readItems(CustomField.CREATOR), it.readInt(), it.readValue(null) as Long?, it.readValue(null) as Int?)
         }
     }
 }

@@ -55,13 +55,6 @@ data class OrderDetails(var id: Long = 0, var status: String? = null) : Parcelab
     companion object { @JvmField val CREATOR = parcelCreator { OrderDetails(it.readLong(), it.readString()) } }
 }
 
-/** One of the store's about pages or links. */
-data class StoreAbout(var title: String? = null, var url: String? = null) : Parcelable {
-    override fun describeContents() = 0
-    override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(title); out.writeString(url) }
-    companion object { @JvmField val CREATOR = parcelCreator { StoreAbout(it.readString(), it.readString()) } }
-}
-
 /** A product's custom field (shown in its own sheet). */
 data class CustomField(var id: String? = null, var name: String? = null, var value: String? = null) : Parcelable {
     override fun describeContents() = 0
@@ -89,10 +82,6 @@ data class StoreScope(var id: Long = 0, var name: String? = null) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(id); out.writeString(name) }
     companion object { @JvmField val CREATOR = parcelCreator { StoreScope(it.readLong(), it.readString()) } }
 }
-
-data class Tag(var id: Long = 0, var name: String? = null)
-
-data class Brand(var id: Long = 0, var name: String? = null) : java.io.Serializable
 
 /** The product-details answer: the product and, for a prize product, its loyalty prize. */
 data class ProductDetailsResponseModel(

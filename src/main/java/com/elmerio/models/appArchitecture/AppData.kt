@@ -11,12 +11,22 @@ data class AppData(
     /** Whether the store runs a loyalty program. */
     @SerializedName("loyalty_program")
     var loyaltyProgram: Boolean? = null,
-    var settings: Settings? = null
+    var settings: Settings? = null,
+    @SerializedName("notifications_sound")
+    var notificationsSound: ArrayList<String>? = null
 ) {
-    data class Settings(var auth: Auth? = null)
+    /** Registration and feedback switches; null counts as allowed where the screens say so. */
+    data class Settings(
+        var auth: Auth? = null,
+        @SerializedName("is_feedback_enabled") var isFeedbackEnabled: Boolean? = null,
+        @SerializedName("is_feedback_reporting_enabled") var isFeedbackReportingEnabled: Boolean? = null,
+        var guest: Guest? = null
+    )
 
     /** Whether registering needs an e-mail. */
     data class Auth(@SerializedName("email_required") var emailRequired: Boolean? = null)
+
+    data class Guest(@SerializedName("can_add_feedback") var canAddFeedback: Boolean? = null)
 
     data class AssistantBar(@SerializedName("category_bar") var categoryBar: CategoryBar? = null)
 

@@ -1,0 +1,4 @@
+package listeners
+
+/** The product search's selection callback. */
+class ProductSearchListeners(var onSelected: ((String?) -> Unit)? = null)
