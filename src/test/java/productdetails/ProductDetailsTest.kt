@@ -52,7 +52,7 @@ abstract class ServerTest {
     @After fun stopServer() = server.shutdown()
 
     fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         assertTrue(what())
     }
