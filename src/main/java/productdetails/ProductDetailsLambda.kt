@@ -14,7 +14,7 @@ import com.elmerio.models.Brand
 import com.elmerio.models.Product
 import com.elmerio.models.Tag
 import search.TagBundleFactory
-import utils.DeviceUtils
+import ui.DeviceUtils
 
 /**
  * Callable that carries out one product-details action, chosen by branch. Each branch casts value

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import coroutines.UploadCoroutineScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import utils.DeviceUtils
+import ui.DeviceUtils
 
 class ProductFileUploadCoroutine(
     val fragment: ProductDetailsFragment,
