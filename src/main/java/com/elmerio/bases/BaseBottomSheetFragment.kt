@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
@@ -16,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import comments.ErrorAction
 import comments.ToastAction
-import kotlinx.coroutines.launch
 
 /** A bottom sheet of the store's screens. */
 abstract class SheetFragment : BottomSheetDialogFragment() {
@@ -28,28 +26,9 @@ abstract class SheetFragment : BottomSheetDialogFragment() {
 }
 
 /** BaseFragment's bottom-sheet form: inflates the binding, sets the views up and acts on the view model's actions. */
-abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : SheetFragment() {
+abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : SheetFragment(), BindingScreen<VB, VM> {
     var binding: VB? = null
         private set
-
-    abstract fun getViewModel(): VM
-
-    /** The screens give their binding under one of two names: inflateBinding or createBinding. */
-    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = createBinding(inflater, container)
-
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
-        throw NotImplementedError("${javaClass.name} overrides neither inflateBinding nor createBinding")
-
-    open fun setupViews() {}
-
-    open fun setupAdapterListener() {}
-
-    open fun onViewCreatedExtra() {}
-
-    /** Each action of the view model; handleAction and onAction are the same hook under two names. */
-    open fun handleAction(action: Action) = onAction(action)
-
-    open fun onAction(action: Action) {}
 
     suspend fun showErrorAction(action: ErrorAction) = showMessage(action.error.message)
 
@@ -62,10 +41,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : S
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
-        setupAdapterListener()
-        onViewCreatedExtra()
-        viewLifecycleOwner.lifecycleScope.launch { getViewModel().actions.collect { handleAction(it) } }
+        startScreen()
     }
 
     override fun onDestroyView() {

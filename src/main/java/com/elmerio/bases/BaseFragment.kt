@@ -6,38 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import comments.ErrorAction
 import comments.ToastAction
-import kotlinx.coroutines.launch
 import java.util.Locale
 
 /** A screen with a view binding and a view model: inflates the binding, sets the views up and acts on the view model's actions. */
-abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), BindingScreen<VB, VM> {
     var binding: VB? = null
         private set
-
-    abstract fun getViewModel(): VM
-
-    /** The screens give their binding under one of two names: inflateBinding or createBinding. */
-    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = createBinding(inflater, container)
-
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
-        throw NotImplementedError("${javaClass.name} overrides neither inflateBinding nor createBinding")
-
-    open fun setupViews() {}
-
-    open fun setupAdapterListener() {}
-
-    open fun onViewCreatedExtra() {}
-
-    /** Each action of the view model; handleAction and onAction are the same hook under two names. */
-    open fun handleAction(action: Action) = onAction(action)
-
-    open fun onAction(action: Action) {}
 
     suspend fun showErrorAction(action: ErrorAction) = showMessage(action.error.message)
 
@@ -50,10 +29,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
-        setupAdapterListener()
-        onViewCreatedExtra()
-        viewLifecycleOwner.lifecycleScope.launch { getViewModel().actions.collect { handleAction(it) } }
+        startScreen()
     }
 
     override fun onDestroyView() {
