@@ -4,13 +4,13 @@ import Aa.LoyaltyBannerItemBinding
 import Aa.LoyaltyPointsItemBinding
 import ui.DeviceUtils
 import ui.DimensionUnit
-import ui.shapeFactory
+import ui.ExtFun
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.d_2
 import com.bumptech.glide.setCornerRadii
-import com.bumptech.glide.v
 import com.elmerio.models.LoyaltyProgram
 import h2.e_2
 import hc.LoyaltyBannerViewHolder
@@ -100,11 +100,12 @@ class LoyaltyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // Background
                     val iconColor = DimenUtils.getColor(root, 2131100947)
-                    ivBanner.background = shapeFactory(
+                    ivBanner.background = ExtFun.createDrawable(
                         0,
                         0,
                         DimenUtils.toPx(12.0f, DimensionUnit.DP),
-                        iconColor
+                        iconColor,
+                        19
                     )
 
                     // Show login view
@@ -117,7 +118,7 @@ class LoyaltyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         banner.performLoginClick()
                     }
 
-                    ivBanner.v(program.image)
+                    d_2.v(ivBanner, program.image, null, null, 14)
                     // One radius for all four corners, so the image is rounded evenly at 8dp.
                     val radius = DimenUtils.toPx(8.0f, DimensionUnit.DP)
                     ivBanner.setCornerRadii(radius, radius, radius, radius)

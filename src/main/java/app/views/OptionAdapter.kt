@@ -8,7 +8,6 @@ import app.attachments.AttachmentViewHolder
 import app.clicks.AttachmentClickListener
 import app.databinding.ItemAttachmentBinding
 import app.playerbase.PlayerCapabilities
-import com.bumptech.glide.v
 import com.elmerio.models.ImageModel
 
 /** Adapter with two uses: option rows of [OptionsSheetFragment] ([kind] 0) and removable image attachments ([kind] 1). */
@@ -117,7 +116,7 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val model = (items as ArrayList<*>)[position] as ImageModel?
                 val binding = attachmentHolder.binding
                 val attachmentView = binding.ivAttachment
-                attachmentView.v(model?.url)
+                com.bumptech.glide.d_2.v(attachmentView, model?.url, null, null, 14)
                 val removeView = binding.ivRemoveImage
                 // The remove button is visible (0) only when the model or its id is null. Models
                 // with an id get GONE (8).

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.bumptech.glide.d_2
 import com.bumptech.glide.setCornerRadii
-import com.bumptech.glide.v
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.models.HomePageModel
 import ui.DimenUtils
@@ -26,7 +26,7 @@ class FixedBannerView(
      */
     internal fun setData(settings: HomePageModel.Settings?) {
         settings?.image?.let { image ->
-            imageView.v(image)
+            d_2.v(imageView, image, null, null, 14)
         } ?: run {
             visibility = View.GONE
         }

@@ -1,5 +1,5 @@
-// Stands in for merged library statics (renamed): j is Compose's TextOverflow equality; v is the
-// app's image-loading helper in its default-arguments form (mask 14: only the view and url given).
+// Merged statics under an R8 name in Glide's package: v is the app's image-loading helper in its
+// default-arguments form (mask 14: only the view and url given); j is Compose's TextOverflow equality.
 package com.bumptech.glide
 
 import android.widget.ImageView

@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import executors.PostingExecutor;
 
-/** Stands in for merged statics under an R8 name in Glide's package: CameraX executors and the hide-keyboard helper. */
+/** Merged statics under an R8 name in Glide's package: the app's hide-keyboard helper and CameraX executors. */
 public final class c_2 {
     private static volatile PostingExecutor main;
 
