@@ -1,11 +1,11 @@
 // Stands in for Paging's load-state runnable (renamed): delivers only the newest pending state.
 package dispatch
 
-import paging.LoadState
+import androidx.paging.CombinedLoadStates
 import java.util.concurrent.atomic.AtomicReference
 
-class LatestStateRunnable(private val deliver: (LoadState) -> Unit) : Runnable {
-    val pendingState = AtomicReference<LoadState?>(null)
+class LatestStateRunnable(private val deliver: (CombinedLoadStates) -> Unit) : Runnable {
+    val pendingState = AtomicReference<CombinedLoadStates?>(null)
 
     override fun run() {
         pendingState.getAndSet(null)?.let(deliver)

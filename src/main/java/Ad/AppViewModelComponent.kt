@@ -1,7 +1,7 @@
 package Ad
 
 import androidx.lifecycle.ViewModel
-import app.viewmodel.e_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 
@@ -18,7 +18,7 @@ class AppActivityRetainedComponent(@JvmField val singletonComponent: AppSingleto
 class AppViewModelComponent(
     @JvmField val singletonComponent: AppSingletonComponent,
     @JvmField val activityRetainedComponent: AppActivityRetainedComponent
-) : e_2, GeneratedComponent {
+) : ViewModelFactoriesEntryPoint, GeneratedComponent {
     private fun p(name: String) = Provider<ViewModel> {
         val className = "com.elmerio.features.$name"
         singletonComponent.viewModelProviders[className]?.invoke() ?: throw IllegalStateException("No creator of $className in the object graph")
@@ -69,4 +69,7 @@ class AppViewModelComponent(
     val verificationViewModelProvider = p("authentication.verification.VerificationViewModel")
     val walletViewModelProvider = p("store.wallet.WalletViewModel")
     val wishListViewModelProvider = p("store.wishList.WishListViewModel")
+
+    /** Hilt's view-model map: the graph's creators by class name (ViewModelFactory builds its own from the fields above). */
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = singletonComponent.viewModelProviders.mapValues { Provider(it.value) }
 }

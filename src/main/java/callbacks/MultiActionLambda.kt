@@ -51,7 +51,7 @@ import navigation.FragmentNavigationAction
 import nodes.ActionSink
 import paging.ApiResult
 import paging.ChannelSender
-import paging.LoadState
+import androidx.paging.CombinedLoadStates as LoadState
 import paging.LoadStateNotifier
 import producers.ChannelProvider
 import qrcode.QrCodeCallback

@@ -5,6 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import app.databinding.StepperBinding
 import barcode.ArticleData
 import barcode.ArticleWrapper
@@ -43,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paging.ApiResult
-import paging.LoadState
 import paging.LoadStateNotifier
 import scanner.ItemHolder
 import serializers.TripleSerializer
@@ -161,17 +163,19 @@ class MultiActionLambdaTest {
     }
 
     @Test fun loadStatesAreDeliveredAtOnceOrPostedLatestOnly() {
+        fun states(refresh: LoadState) = LoadState.NotLoading(false).let { CombinedLoadStates(refresh, it, it, LoadStates(refresh, it, it)) }
+        val (loading, a, b) = listOf(LoadState.Loading, LoadState.NotLoading(true), LoadState.Error(Exception())).map(::states)
         val notifier = LoadStateNotifier()
-        val seen = mutableListOf<LoadState>()
+        val seen = mutableListOf<CombinedLoadStates>()
         notifier.listeners += { seen += it }
-        MultiActionLambda(notifier, 16).invoke(LoadState("Loading"))
-        assertEquals(listOf(LoadState("Loading")), seen)
+        MultiActionLambda(notifier, 16).invoke(loading)
+        assertEquals(listOf(loading), seen)
         notifier.dispatchDeferred.setValue(true)
-        MultiActionLambda(notifier, 16).invoke(LoadState("A"))
-        MultiActionLambda(notifier, 16).invoke(LoadState("B"))
+        MultiActionLambda(notifier, 16).invoke(a)
+        MultiActionLambda(notifier, 16).invoke(b)
         assertEquals(1, seen.size)
         looper.idle()
-        assertEquals(listOf(LoadState("Loading"), LoadState("B")), seen)
+        assertEquals(listOf(loading, b), seen)
         val channel = Channel<Any?>()
         MultiActionLambda(channel, 18).invoke(IllegalStateException("upstream"))
         assertTrue(channel.isClosedForSend)

@@ -8,7 +8,7 @@ import camera.SurfaceHandle;
 
 import view.ViewHelper;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -36,6 +36,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzua;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzvj;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -67,13 +68,15 @@ import format.FormatBuilder;
 import format.MimeTypeUtil;
 import format.WishlistStateEvent;
 
-import loader.AssetFetcherFactory;
-import loader.AssetUriLoader;
-import loader.LoaderFactory;
-import loader.ModelLoader;
-import loader.MultiLoaderFactory;
-import loader.UriFetcherFactory;
-import loader.UriModelLoader;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
 
 import barcode.ArticleData;
 import cache.CacheStore;
@@ -93,14 +96,13 @@ import phonematch.NumberMatcher;
 import quirks.CaptureQuirk;
 import quirks.QuirkRegistry;
 import quirks.SessionQuirk;
-import urlloader.UrlLoader;
 
 /**
  * One class serves many roles. The kind field picks the role, and target must have the runtime
  * type that role casts to, or a ClassCastException follows.
  */
-public final class MultiAdapter implements ResultCallback, ViewCommand,
-        zztw, ArticleData, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, NumberMatcher {
+public final class MultiAdapter implements ResultCallback, AccessibilityViewCommand,
+        zztw, ArticleData, ModelLoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory, NumberMatcher {
     // The object that the selected role works on.
     public Object target;
 
@@ -164,27 +166,31 @@ public final class MultiAdapter implements ResultCallback, ViewCommand,
     }
 
 	@Override
-	public ModelLoader createDataFetcher(MultiLoaderFactory multiModel) {
+	public ModelLoader build(MultiModelLoaderFactory multiModel) {
 		// Kind 14 needs an AssetManager target and kind 15 uses this adapter itself. Any other
-		// kind needs a CacheStore target.
+		// kind goes through the GlideUrl loader that multiModel holds.
 		switch (kind) {
 			case 14:
-				return new AssetUriLoader(0, (AssetManager) target, this);
+				return new AssetUriLoader((AssetManager) target, this);
 			case 15:
-				return new UriModelLoader(this);
+				return new UriLoader(this);
 			default:
-				return new UrlLoader((CacheStore) target);
+				return new UrlUriLoader(multiModel.build(GlideUrl.class, InputStream.class));
 		}
 	}
 
+	@Override
+	public void teardown() {
+	}
+
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createUriFetcher(Uri uri) {
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
         // Needs a ContentResolver target.
         return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager asset, String path) {
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager asset, String path) {
         return new com.bumptech.glide.load.data.StreamAssetPathFetcher(asset, path);
     }
 
@@ -326,19 +332,19 @@ public final class MultiAdapter implements ResultCallback, ViewCommand,
     }
 
     @Override
-    public boolean swipeDismiss(View v) {
+    public boolean perform(View v, CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.canSwipeDismissView(v)) {
             WeakHashMap weakHashMap = ViewHelper.animators;
             boolean isRtl = v.getLayoutDirection() == 1;
             int i = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
-            // The sign is -1 when e is 0 under RTL or 1 under LTR, and +1 otherwise. A view 300
+            // The sign is -1 when i is 0 under RTL or 1 under LTR, and +1 otherwise. A view 300
             // wide moves by -300 or +300 and becomes fully transparent.
             int sign = ((i == 0 && isRtl) || (i == 1 && !isRtl)) ? -1 : 1;
             v.offsetLeftAndRight(sign * v.getWidth());
             v.setAlpha(0.0f);
             SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
-            // A null b skips the callback, but the view is still moved and the method still
+            // A null listener skips the callback, but the view is still moved and the method still
             // returns true.
             if (listener != null) {
                 listener.onDismiss(v);

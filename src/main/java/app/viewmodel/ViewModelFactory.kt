@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel as l0_2
 import androidx.lifecycle.ViewModelProvider.Factory as n0
 import androidx.lifecycle.createSavedStateHandle
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as e_2
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as g_2
 import java.io.Closeable
 import k7.j0_2
 import k7.r_2
@@ -149,7 +151,7 @@ class ViewModelFactory : n0 {
                     // itself.
                     viewModel = creationCallback.invoke(assistedFactory) as l0_2
                 }
-                viewModel.addCloseable(Closeable { lifecycle.a() })
+                viewModel.addCloseable(Closeable { lifecycle.dispatchOnCleared() })
                 viewModel as T
             }
             // Initializer-based factory

@@ -17,9 +17,18 @@ import camera2.CaptureSession
 import camera2.SessionOpener
 import camera2compat.CharacteristicsCompat
 import camera2compat.SessionCompatApi28
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_DISMISS
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoaderRegistry
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.internal.mlkit_vision_barcode.*
 import com.google.android.material.behavior.SwipeDismissBehavior
 import dynamicrange.ProfilesApi33
@@ -41,7 +50,6 @@ import quirks.CaptureQuirk
 import quirks.QuirkRegistry
 import quirks.SessionQuirk
 import state.MutableStateValue
-import urlloader.UrlLoader
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.concurrent.CancellationException
@@ -131,22 +139,21 @@ class MultiAdapterTest {
     }
 
     @Test fun glideLoadersAndFetchers() {
-        val assets = MultiAdapter(context.assets, 14).createDataFetcher(null)
-        val asset = Uri.parse("file:///android_asset/fonts/awesome.ttf")
-        assertTrue(assets.handles(asset))
-        assertTrue(assets.buildFetcher(asset) is StreamAssetPathFetcher)
-        val uris = MultiAdapter(context.contentResolver, 15).createDataFetcher(null)
+        val registry = ModelLoaderRegistry(FactoryPools.threadSafeList())
+        registry.append(GlideUrl::class.java, InputStream::class.java, HttpGlideUrlLoader.Factory())
+        for (factory in listOf(MultiAdapter(context.assets, 14), MultiAdapter(context.contentResolver, 15), MultiAdapter(0)))
+            registry.append(Uri::class.java, InputStream::class.java, factory as ModelLoaderFactory<Uri, InputStream>)
+        fun fetcher(uri: Uri) = registry.getModelLoaders(uri).first().buildLoadData(uri, 1, 1, Options())!!.fetcher
+        assertTrue(fetcher(Uri.parse("file:///android_asset/fonts/awesome.ttf")) is StreamAssetPathFetcher)
+        assertTrue(fetcher(Uri.parse("https://x/y")) is HttpUrlFetcher)
         val content = Uri.parse("content://store/logo")
-        assertTrue(uris.handles(content) && !uris.handles(Uri.parse("https://x/y")))
         shadowOf(context.contentResolver).registerInputStream(content, ByteArrayInputStream(byteArrayOf(9)))
         var read = -1
-        (uris.buildFetcher(content) as DataFetcher<InputStream>).loadData(Priority.NORMAL, object : DataFetcher.DataCallback<InputStream> {
+        (fetcher(content) as DataFetcher<InputStream>).loadData(Priority.NORMAL, object : DataFetcher.DataCallback<InputStream> {
             override fun onDataReady(data: InputStream?) { read = data!!.read() }
             override fun onLoadFailed(e: Exception) = throw e
         })
         assertEquals(9, read)
-        val urls = MultiAdapter(17).createDataFetcher(null)
-        assertTrue(urls is UrlLoader && urls.handles(Uri.parse("https://x/y")) && !urls.handles(content))
     }
 
     @Test fun swipeDismiss() {
@@ -159,11 +166,12 @@ class MultiAdapterTest {
                 override fun onDragStateChanged(state: Int) {}
             }
         }
-        assertTrue(MultiAdapter(behavior, 0).swipeDismiss(view))
+        ViewCompat.replaceAccessibilityAction(view, ACTION_DISMISS, null, MultiAdapter(behavior, 0))
+        assertTrue(ViewCompat.performAccessibilityAction(view, ACTION_DISMISS.id, null))
         assertEquals(listOf(-300, 0f), listOf(view.left, view.alpha))
         assertEquals(listOf(view), dismissed)
         val fixed = object : SwipeDismissBehavior<View>() { override fun canSwipeDismissView(v: View) = false }
-        assertFalse(MultiAdapter(fixed, 0).swipeDismiss(View(context)))
+        assertFalse(MultiAdapter(fixed, 0).perform(View(context), null))
     }
 
     @Test fun closedCaptions() {

@@ -1,5 +1,0 @@
-package loader;
-
-/** Stands in for Glide MultiModelLoaderFactory (renamed): handed to loader factories. */
-public class MultiLoaderFactory {
-}
