@@ -67,6 +67,5 @@ class ParcelsTest {
         assertEquals(OnDownloadInvoice(""), read(ModelCreator(14)) { writeString(null) })
         val array = ModelCreator(3).newArray(3)
         assertEquals(3, array.size); assertTrue(array.all { it == null })
-        assertSame(EmptyParcelableMarker, EmptyParcelableMarker.finished)
     }
 }

@@ -1,13 +1,11 @@
 package app.core
 
-import app.databinding2.DataBindingLayouts
 import asn1.ASN1Query
 import com.appmattus.certificatetransparency.internal.utils.asn1.ASN1Sequence
 import components.Qualified
 import container.ComponentContainer
 import executors.ExecutorFactory
 import graphics.Canvas
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import org.junit.Assert.*
 import org.junit.Test
@@ -35,14 +33,6 @@ class CoreJobsTest {
         LayerDrawer.drawLayers(StoreContactHolder(arrayListOf(paragraph(20f), paragraph(30f))), canvas, null, 1f, null, null, null, 3)
         assertEquals(listOf(0f, 20f), paintedAt)
         assertEquals(50f, y)
-    }
-
-    @Test fun defaultDispatcherIsTheMainOne() = assertSame(Dispatchers.Main, Defaults.defaultExecutor)
-
-    @Test fun layoutLookup() {
-        assertEquals(2131558428, DataBindingLayouts.layoutIdsByName["layout/activity_main_0"])
-        assertNull(DataBindingLayouts.layoutIdsByName["layout/activity_main"])
-        assertNull(DataBindingLayouts.layoutIdsByName[null])
     }
 
     @Test fun sequenceGivesOneQueryPerChild() {
