@@ -47,7 +47,7 @@ class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
         assertTrue(FirebaseAnalytics.getInstance(activity).events.map { it.first }.containsAll(listOf("search_product", "screen_view", "search")))
 
         b.etSearch.setText("")
-        while (server.takeRequest(5, TimeUnit.SECONDS)!!.path != "/products/search?q=&page=2") Unit
+        while (server.takeRequest(5, TimeUnit.SECONDS)!!.path != "/products/search?q=&page=1") Unit
         var polls = 0
         idleUntil { ++polls > 40 }
         assertEquals(4, screen.adapter.items.size)
@@ -61,6 +61,22 @@ class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
         @Suppress("UNCHECKED_CAST") (screen.adapter.clickListener as (Any?) -> Unit)(screen.adapter.items[1])
         idleUntil { nav.navController.currentDestination?.id == R.id.splashFragment }
         assertEquals(ProductDetails(id = 103, name = "Latte macchiato"), splash.savedStateHandle.get<ProductDetails>("get_product_details"))
+    }
+
+    @Test fun aNewQueryAfterPagingStartsFromPageOne() {
+        val nav = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        nav.navController.navigate(R.id.menuSearchFragment)
+        idleUntil { nav.childFragmentManager.primaryNavigationFragment is MenuSearchFragment }
+        val screen = nav.childFragmentManager.primaryNavigationFragment as MenuSearchFragment
+        val b = screen.binding!!
+        b.etSearch.setText("a")
+        idleUntil { b.rvProducts.childCount == 2 }
+        SearchScrollListener(screen, b.rvProducts.layoutManager as LinearLayoutManager, b).onScrolled(b.rvProducts, 0, 1)
+        idleUntil { screen.adapter.items.size == 4 }
+        b.etSearch.setText("cake")
+        idleUntil { screen.adapter.items.size == 2 }
+        assertEquals(listOf("Cheesecake", "Carrot cake"), screen.names())
+        assertEquals("/products/search?q=cake&page=1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.last().path)
     }
 
     private val splashViewModel get() = app.component.viewModelProviders.getValue(SplashViewModel::class.java.name)() as SplashViewModel

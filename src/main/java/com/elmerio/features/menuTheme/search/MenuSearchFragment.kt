@@ -65,9 +65,10 @@ class MenuSearchFragment: Hilt_MenuSearchFragment<MenuSearchBinding, MenuSearchV
                 binding.etSearch.text?.let { if (it.isNotEmpty()) getViewModel().search(it.toString()) }
             }
 
-            // Every text change starts a search with whatever page the paging state currently
-            // holds, and an empty string is searched too.
+            // Every text change starts a search from the first page, as refresh does, and an
+            // empty string is searched too.
             binding.etSearch.addTextChangedListener { text ->
+                getViewModel().paging.currentPage = 1
                 text?.let{viewModel.search(it.toString())}
             }
         }
