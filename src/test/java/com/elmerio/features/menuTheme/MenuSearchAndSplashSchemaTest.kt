@@ -39,7 +39,7 @@ class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
         val screen = nav.childFragmentManager.primaryNavigationFragment as MenuSearchFragment
         val b = screen.binding!!
         b.etSearch.setText("a")
-        idleUntil { screen.adapter.items.size == 2 }
+        idleUntil { b.rvProducts.childCount == 2 }
         assertEquals(listOf("Iced latte", "Latte macchiato"), screen.names())
         SearchScrollListener(screen, b.rvProducts.layoutManager as LinearLayoutManager, b).onScrolled(b.rvProducts, 0, 1)
         idleUntil { screen.adapter.items.size == 4 }
