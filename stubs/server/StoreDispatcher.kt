@@ -20,6 +20,11 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path == listOf("app", "schema") -> schema(request)
             request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
             request.method == "GET" && path.size == 3 && path[0] == "blogs" && path[1] == "articles" -> article(path[2])
+            request.method == "GET" && path == listOf("blogs", "articles") -> request.requestUrl!!.queryParameter("tag").let { tag ->
+                page(request, data.getAsJsonArray("articles").map { it.asJsonObject }.filter { article -> article.getAsJsonArray("tags").any { it.asString == tag } })
+            }
+            request.method == "GET" && path == listOf("notifications") ->
+                answer(200, JsonObject().apply { addProperty("success", true); add("data", data.get("notifications")) })
             request.method == "GET" && path == listOf("app", "preview") ->
                 answer(200, JsonObject().apply { addProperty("data", request.requestUrl!!.resolve("/preview").toString()) })
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->

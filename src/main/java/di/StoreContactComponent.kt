@@ -17,6 +17,8 @@ import app.flow.InputFlow
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserViewModel
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
 import com.elmerio.features.menuTheme.search.MenuSearchViewModel
+import com.elmerio.features.store.notifications.NotificationsViewModel
+import com.elmerio.features.store.search.SearchViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.features.mainActivity.MainViewModel
 import repositories.MainRepository
@@ -63,11 +65,13 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         QrCodeViewModel::class.java.name to { QrCodeViewModel() },
         ProfileViewModel::class.java.name to { ProfileViewModel() },
         BlogArticleViewModel::class.java.name to { BlogArticleViewModel(blogRepository) },
-        BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel() },
+        BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel(blogRepository) },
         AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) },
         BranchesViewModel::class.java.name to { BranchesViewModel(AddressRepository(storeApi, responseCache)) },
         ProductsListRestaurantViewModel::class.java.name to { ProductsListRestaurantViewModel(commentRepository) },
         MenuSearchViewModel::class.java.name to { MenuSearchViewModel(commentRepository) },
+        SearchViewModel::class.java.name to { SearchViewModel(commentRepository) },
+        NotificationsViewModel::class.java.name to { NotificationsViewModel(commentRepository) },
         AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) },
         MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) },
         ProductDetailsViewModel::class.java.name to { ProductDetailsViewModel(commentRepository, languageWords) },

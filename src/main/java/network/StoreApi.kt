@@ -13,6 +13,7 @@ import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.OfferModel
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetailsResponseModel
+import com.elmerio.models.ProductsCategory
 import com.elmerio.models.ResponseModel
 import com.google.gson.JsonElement
 import okhttp3.MultipartBody
@@ -24,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
+import result.ApiResult
 
 /** The store's REST API: OkHttp calls on the base URL that the app's setting gives, JSON through Gson. */
 class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClient = OkHttpClient()) {
@@ -76,6 +78,17 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
 
     suspend fun searchProducts(text: String, page: Int): BaseModel<ArrayList<Product>> =
         get("products/search?q=${enc(text)}&page=$page", productsPage) ?: BaseModel()
+
+    /** The same search, as a page of a category with its sort options. */
+    suspend fun searchCategory(text: String, page: Int): ProductsCategory =
+        get("products/search?q=${enc(text)}&page=$page", object : TypeToken<ProductsCategory>() {}) ?: ProductsCategory()
+
+    /** The user's notifications. */
+    suspend fun getNotifications(): ApiResult = get("notifications", object : TypeToken<ApiResult>() {}) ?: ApiResult()
+
+    /** One page of the blog articles with the tag. */
+    suspend fun getArticlesByTag(tag: String, page: Int): BaseModel<ArrayList<ArticleModel>> =
+        get("blogs/articles?tag=${enc(tag)}&page=$page", object : TypeToken<BaseModel<ArrayList<ArticleModel>>>() {}) ?: BaseModel()
 
 
     suspend fun getStoreComments(pageId: String, page: Int): BaseModel<ArrayList<Comment>> =

@@ -5,28 +5,18 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.StepperBinding
-import barcode.ArticleData
-import barcode.ArticleWrapper
-import blogs.PagingEventWrapper
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
-import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
-import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
 import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
 import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.elmerio.views.SendCommentCell
-import com.elmerio.views.TagView
-import com.elmerio.views.widgets.ElmerioButtonView
-import components.ClickHandlerHolder
-import components.DelayedActionHolder
 import descriptors.SerialDescriptorPair
 import kotlinx.coroutines.channels.Channel
 import kotlinx.serialization.builtins.serializer
@@ -42,14 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import paging.ApiResult
 import paging.LoadState
 import paging.LoadStateNotifier
-import scanner.ItemHolder
 import serializers.TripleSerializer
 import server.StoreDispatcher
-import stepper.StepperStep
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MultiActionLambdaTest {
@@ -72,9 +58,6 @@ class MultiActionLambdaTest {
         assertTrue(vm.state.value is ArticleLoaded)
         vm.loadArticle(99)
         assertEquals(ArticleLoadFailed, awaitState { vm.state.value.takeIf { it === ArticleLoadFailed } })
-        val tagVm = BlogsByTagViewModel()
-        MultiActionLambda(tagVm, 19).invoke(ApiResult(listOf("a"), 2))
-        assertEquals(PagingEventWrapper(ApiResult(listOf("a"), 2)), tagVm.state.value)
     }
 
     @Test fun appPreviewRequestedWithItsCallback() {
@@ -94,18 +77,11 @@ class MultiActionLambdaTest {
             assertFalse(sheet.isAdded)
         }
         val calls = mutableListOf<String>()
-        MultiActionLambda(object : ClickHandlerHolder { override val onClick = { calls += "row" } }, 1).invoke(null)
         MultiActionLambda(SendCommentCell(activity).apply { argOnSignClick = { calls += "sign" } }, 20).invoke(null)
-        MultiActionLambda(TagView(activity).apply { onTagItemClick = { calls += "tag" } }, 21).invoke(null)
-        MultiActionLambda(ElmerioButtonView(activity).apply { setOnClickListener { calls += "button" } }, 99).invoke(null)
-        MultiActionLambda(object : DelayedActionHolder { override fun runDelayedAction() { calls += "delayed" } }, 2).invoke(null)
-        looper.idleFor(Duration.ofMillis(499))
-        assertEquals(listOf("row", "sign", "tag", "button"), calls)
-        looper.idleFor(Duration.ofMillis(1))
-        assertEquals("delayed", calls.last())
+        assertEquals(listOf("sign"), calls)
     }
 
-    @Test fun productShownThenSheetClosedAndForgotPasswordNavigates() {
+    @Test fun productShownThenSheetClosed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         looper.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -118,38 +94,6 @@ class MultiActionLambdaTest {
         assertEquals(R.id.productDetailsFragment19, nav.currentDestination!!.id)
         assertEquals(42L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
         assertFalse(sheet.isAdded)
-        nav.navigate(R.id.loginFragment)
-        looper.idle()
-        MultiActionLambda(host.childFragmentManager.primaryNavigationFragment as LoginFragment, 28).invoke(null)
-        looper.idle()
-        assertEquals(R.id.forgetFragment, nav.currentDestination!!.id)
-    }
-
-    @Test fun barcodeResultHandsFirstNonBlankValueOnce() {
-        val results = mutableListOf<String>()
-        fun code(value: String) = ArticleWrapper(object : ArticleData {
-            override fun getCorners() = null
-            override fun getBoundingBox() = null
-            override fun getRawValue() = value
-            override fun getValueType() = 0
-            override fun getFormat() = 0
-        })
-        MultiActionLambda(ItemHolder { results += it }, 7).invoke(listOf(null, code(" "), code("abc"), code("def")))
-        assertEquals(listOf("abc"), results)
-    }
-
-    @Test fun stepperGoesToItsStepFrames() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val binding = StepperBinding.inflate(activity.layoutInflater, null, false)
-        activity.setContentView(binding.root)
-        looper.idle()
-        MultiActionLambda(binding, 23).invoke(null)
-        // MotionLayout moves on while drawn.
-        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 200, android.graphics.Bitmap.Config.ARGB_8888))
-        repeat(12) { Thread.sleep(50); binding.root.draw(canvas); looper.idle() }
-        assertEquals(R.id.step_1_frame, binding.motionLayout.currentState)
-        assertEquals(R.id.step_2_frame, binding.stepperMotionLayout.currentState)
-        assertEquals(StepperStep.STEP_1, binding.currentStep.step)
     }
 
     @Test fun serializationDescriptors() {

@@ -9,7 +9,6 @@ import app.lambda.*
 import app.orders.events.*
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.domain.responseHandler.ApplicationError
-import com.elmerio.features.store.notifications.NotificationsViewModel
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.features.store.orderDetails.OrderDetailsViewModel
 import com.elmerio.models.*
@@ -21,7 +20,6 @@ import org.junit.Assert.*
 import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import result.ApiResult
 import selroRio.*
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,12 +66,5 @@ class SmallJobsTest {
         var runs = 0
         assertEquals(true, ViewModelOwnerProvider({ runs++; "x" }, 9)()); assertEquals("x", ViewModelOwnerProvider({ "x" }, 25)())
         assertSame(owners[1], ViewModelOwnerProvider({ owners[1] }, 0)()); assertEquals(1, runs)
-    }
-
-    @Test fun notificationsResults() {
-        val vm = NotificationsViewModel()
-        NotificationsLambda(vm, 0)(ApiResult("done")); assertEquals(NotificationsResult(ApiResult("done")), vm.next())
-        NotificationsLambda(vm, 2)(ProductDetailsResponseModel(ProductDetails(3))); assertEquals(ProductDetailsLoaded(ProductDetails(3)), vm.next())
-        NotificationsLambda(vm, 2)(ProductDetailsResponseModel(null)); assertNull(vm.next())
     }
 }

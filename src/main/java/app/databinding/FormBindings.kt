@@ -9,15 +9,17 @@ import com.elmerio.R
 import com.elmerio.views.EmailView
 import com.elmerio.views.PhoneNumberView
 import com.elmerio.views.widgets.ElmerioButtonView
+import com.elmerio.views.widgets.ElmerioTextView
 
-/** The register form: names, e-mail or phone, the error line and the register button. */
-class FragmentRegisterNewUserBinding(root: View) : TaggedBinding(root, 7) {
+/** The register form: names, e-mail or phone, the error line, the register button and the privacy link. */
+class FragmentRegisterNewUserBinding(root: View) : TaggedBinding(root, 8) {
     val firstNameInput: EditText = view(1)
     val lastNameInput: EditText = view(2)
     val emailView: EmailView = view(3)
     val phoneView: PhoneNumberView = view(4)
     val errorView: View = view(5)
     val registerButton: ElmerioButtonView = view(6)
+    val privacyView: ElmerioTextView = view(7)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?) =

@@ -30,6 +30,10 @@ class CommentRepository(private val api: StoreApi) {
 
     fun searchProducts(text: String, page: Int): Flow<BaseModel<ArrayList<Product>>> = flow { emit(api.searchProducts(text, page)) }
 
+    fun searchCategory(text: String, page: Int) = flow { emit(api.searchCategory(text, page)) }
+
+    fun getNotifications() = flow { emit(api.getNotifications()) }
+
     fun getProductDetails(id: Long) = flow { emit(api.getProductDetails(id)!!) }
     fun getProductMaybeYouLikeProducts(id: Long) = flow { emit(api.getMaybeYouLike(id)!!) }
     fun getProductCustomFields(id: Long) = flow { emit(api.getCustomFields(id)!!) }

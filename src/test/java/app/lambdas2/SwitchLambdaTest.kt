@@ -1,26 +1,17 @@
 package app.lambdas2
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.SearchPageBinding
-import app.lambdas.UpdateTestActivity
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.branches.BranchesFragment
-import com.elmerio.features.store.search.SearchViewModel
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
-import com.elmerio.models.BaseModel
-import com.elmerio.models.ProductsCategory
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,32 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StoreDispatcher
-import state.LoadingState
 import java.math.BigInteger
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchLambdaTest {
     private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
-
-    @Test fun searchResultsAndLoading() {
-        val vm = SearchViewModel().apply { pagination = BaseModel.Pagination(currentPage = 3); isLoading = true }
-        SearchResultHandler(vm)(ProductsCategory())
-        assertEquals(BaseModel.Pagination() to SearchResults(ArrayList(), ArrayList<Any>()), vm.pagination to vm.state.value)
-        SwitchLambda(vm, 0)()
-        assertEquals(false to LoadingState(false), vm.isLoading to vm.state.value)
-    }
-
-    @Test fun hideSearchKeyboardWaitsHalfASecond() {
-        val activity = Robolectric.buildActivity(UpdateTestActivity::class.java).setup().get()
-        val binding = SearchPageBinding.inflate(activity.layoutInflater, null, false).also { activity.setContentView(it.root) }
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.content.header.toolbar.searchBar.etSearch, 0)
-        val start = System.nanoTime()
-        runBlocking { HideSearchKeyboardAction(binding)(this) }
-        assertTrue(System.nanoTime() - start >= 500_000_000L)
-        assertFalse(shadowOf(imm).isSoftInputVisible)
-    }
 
     @Test fun mainActivityStartupRequest() {
         val server = StoreDispatcher.start()

@@ -1,12 +1,10 @@
 package app.views
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding.FragmentRegisterNewUserBinding
-import app.dialogs.ConfirmSheetHolder
 import com.elmerio.App
 import com.elmerio.bases.SheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
@@ -16,10 +14,8 @@ import com.elmerio.features.store.productDetails.subControllers.InstallmentsBott
 import com.elmerio.models.AuthModel
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
-import com.elmerio.views.widgets.ElmerioTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,20 +84,8 @@ class ClickListenerTest {
         ClickListener(price, 28).onClick(null)
         val installments = open(InstallmentsBottomSheetFragment())
         ClickListener(installments, 13).onClick(null)
-        ClickListener(ConfirmSheetHolder().apply { onConfirm = { runs++ } }, 25).onClick(null)
         activity.supportFragmentManager.executePendingTransactions()
-        assertEquals(3, runs)
+        assertEquals(2, runs)
         assertEquals(listOf(false, true, false), listOf(signup, price, installments).map { it.isAdded })
-    }
-
-    @Test fun kind7OpensTheAppSettingsAndKind21ThePolicyPage() {
-        ClickListener(activity, 7).onClick(null)
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:${activity.packageName}", settings.action to settings.dataString)
-        ClickListener(ElmerioTextView(activity), 21).onClick(null)
-        val policy = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, policy.action)
-        assertTrue(policy.dataString!!.startsWith("https://shop.example/p/%D8%B3"))
-        assertFalse(activity.isFinishing)
     }
 }

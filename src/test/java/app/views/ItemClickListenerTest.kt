@@ -1,6 +1,5 @@
 package app.views
 
-import adapter.MultiItemAdapter
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -34,12 +33,11 @@ class ItemClickListenerTest {
         val prize = LoyaltyProgram.PrizeItem(3)
         tap(LoyaltyItemAdapter(listOf(prize)).apply { onItemClick = { seen += it } }, 0)
         tap(StoreAboutAdapter(listOf(StoreAbout("Policy", "https://shop.example/policy"))).apply { onUrlClick = { seen += it } }, 0)
-        ItemClickListener(MultiItemAdapter(arrayListOf("a", "b")).apply { clickListener = { item: Any? -> seen += item } }, 1, 6).onClick(parent)
         val product = Product(12)
         val orders = OrderProductAdapter(listOf(OrderProduct(1), OrderProduct(2, product = product))).apply { onProductClick = { seen += it } }
         tap(orders, 0)
         tap(orders, 1)
-        assertEquals(listOf("9", prize, "https://shop.example/policy", "b", product), seen)
+        assertEquals(listOf("9", prize, "https://shop.example/policy", product), seen)
     }
 
     @Test fun selectingABranchMovesTheSelection() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import com.elmerio.models.AuthModel
+import app.views.ClickListener
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -39,10 +40,15 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
 /** The cart's total bar; a tap runs [onTap]. */
 class CartTotalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var onTap: (() -> Unit)? = null
+
+    init { setOnClickListener(ClickListener(this, 18)) }
 }
 
 /** A message shown over the screen until dismissed. */
 class CustomToast @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    /** A tap closes it at once. */
+    init { setOnClickListener(ClickListener(this, 19)) }
+
     /** Leaves the screen after [millis]. */
     fun dismissAfter(millis: Int) {
         postDelayed({ (parent as? ViewGroup)?.removeView(this) }, millis.toLong())

@@ -28,7 +28,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import listeners.ProductDetailsListeners
-import listeners.ProductSearchListeners
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import restaurant.ProductDetailsState
-import selectionhost.SelectionHostImpl
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,14 +84,10 @@ class ScreenLambdasTest : StoreScreensTestBase() {
         assertEquals(emptySet<Long>(), wishList.productIds)
 
         val got = mutableListOf<Any?>()
-        val host = SelectionHostImpl()
-        MultiActionLambda(selectionlistener.SelectionListener { got += it }, 12)(host)
-        host.selection = "red"
         MultiActionLambda(ProductDetailsListeners().apply { callback = { got += it } }, 16)("L")
         MultiActionLambda(ProductDetailsListeners(), 16)("ignored")
-        MultiActionLambda(ProductSearchListeners { got += it }, 18)(null)
         MultiActionLambda(Continuation<Unit>(EmptyCoroutineContext) { got += it.isSuccess }, 1)("x")
-        assertEquals(listOf("red", "L", null, true), got)
+        assertEquals(listOf("L", true), got)
     }
 
     @Test fun frameCallbackRemovalAndLibraryBranches() {

@@ -3,9 +3,11 @@ package com.elmerio.features.authentication.registerNewUser
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.databinding.FragmentRegisterNewUserBinding
 import app.views.ClickListener
+import callbacks.MultiActionLambda
 import com.elmerio.App
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.AuthModel
@@ -33,5 +35,10 @@ class RegisterNewUserFragment : BaseFragment<FragmentRegisterNewUserBinding, Reg
         binding.emailView.visibility = if (mobile) View.VISIBLE else View.GONE
         binding.phoneView.visibility = if (mobile) View.GONE else View.VISIBLE
         binding.registerButton.setOnClickListener(ClickListener(this, 24))
+        binding.privacyView.setOnClickListener(ClickListener(binding.privacyView, 21))
+        // The keyboard's done on the last field presses the register button.
+        val done = TextView.OnEditorActionListener { _, _, _ -> MultiActionLambda(binding.registerButton, 29)(null); true }
+        binding.emailView.input.setOnEditorActionListener(done)
+        binding.phoneView.numberInput.setOnEditorActionListener(done)
     }
 }

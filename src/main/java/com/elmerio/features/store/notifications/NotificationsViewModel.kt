@@ -1,6 +1,19 @@
 package com.elmerio.features.store.notifications
 
+import app.flow.CommentRepository
+import app.lambda.NotificationsLambda
 import com.elmerio.bases.BaseViewModel
+import javax.inject.Inject
 
-/** The notifications screen's view model (the members app/lambda uses). */
-class NotificationsViewModel : BaseViewModel()
+/** The user's notifications, and the product a notification opens. */
+class NotificationsViewModel @Inject constructor(val productsRepository: CommentRepository) : BaseViewModel() {
+    fun loadNotifications() {
+        val onLoaded = NotificationsLambda(this, 0)
+        executeRequest(productsRepository.getNotifications(), { onLoaded(it) })
+    }
+
+    fun openNotification(productId: Long) {
+        val onDetails = NotificationsLambda(this, 1)
+        executeRequest(productsRepository.getProductDetails(productId), { onDetails(it) })
+    }
+}

@@ -1,0 +1,198 @@
+package joins
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.StepperBinding
+import app.dialogs.ConfirmSheetHolder
+import app.holders.ActionHolder
+import app.holders.PromptHolder
+import app.holders.ToggleHolder
+import app.lambda.NotificationsResult
+import app.lambda.ProductDetailsLoaded
+import app.lambdas2.SearchResults
+import app.section.ExpandableSection
+import app.sheets.ResultSheetHolder
+import app.sheets.StatusSheetHolder
+import barcode.ArticleData
+import blogs.PagingEventWrapper
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
+import com.elmerio.features.store.notifications.NotificationsViewModel
+import com.elmerio.features.store.qrCode.QrCodeFragment
+import com.elmerio.features.store.search.SearchFragment
+import com.elmerio.models.ArticleModel
+import com.elmerio.views.CartTotalView
+import com.elmerio.views.CustomToast
+import com.elmerio.views.TagView
+import components.ClickHandlerRow
+import components.DelayedActionView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import server.StoreDispatcher
+import stepper.StepperStep
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SearchLoginViewsHostsTest {
+    private val server = StoreDispatcher.start()
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val nav by lazy { (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController }
+    private val screen get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
+
+    @Before fun setUp() { app.component.baseUrlPreferences.baseUrl = server.url("/").toString() }
+
+    @After fun tearDown() = server.shutdown()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 1..500) { looper.idle(); if (done()) return; Thread.sleep(10) }
+    }
+
+    private fun <T> next(flow: kotlinx.coroutines.flow.Flow<T>): T {
+        val next = CoroutineScope(Dispatchers.Main).async { flow.first() }
+        idleUntil { next.isCompleted }
+        return next.getCompleted()
+    }
+
+    @Test fun searchWithResultsNextPageAndEmptyQuery() {
+        nav.navigate(R.id.searchFragment)
+        idleUntil { screen is SearchFragment }
+        val search = screen as SearchFragment
+        val states = mutableListOf<Any?>()
+        CoroutineScope(Dispatchers.Unconfined).launch { search.viewModel.state.collect { states += it } }
+        fun results(): List<String?> {
+            idleUntil { states.any { it is SearchResults } }
+            return states.filterIsInstance<SearchResults>().also { states.clear() }.single().list.map { it.name }
+        }
+        val etSearch = search.binding!!.content.header.toolbar.searchBar.etSearch
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(etSearch, 0)
+        etSearch.setText("latte")
+        etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("Iced latte", "Latte macchiato"), results())
+        looper.idleFor(Duration.ofMillis(500))
+        assertFalse(shadowOf(imm).isSoftInputVisible)
+        search.viewModel.search("latte", search.viewModel.pagination.currentPage + 1)
+        assertEquals(listOf("Latte"), results())
+        assertTrue(search.viewModel.pagination.isLast && !search.viewModel.isLoading)
+        etSearch.setText("")
+        etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(emptyList<String>(), results())
+    }
+
+    @Test fun notificationsListAndANotificationOpened() {
+        val vm = app.component.viewModelProviders.getValue(NotificationsViewModel::class.java.name)() as NotificationsViewModel
+        vm.loadNotifications()
+        val list = (next(vm.actions) as NotificationsResult).result.data!!.asJsonArray
+        assertEquals("Espresso is back in stock", list[0].asJsonObject.get("title").asString)
+        vm.openNotification(list[1].asJsonObject.get("product_id").asLong)
+        assertEquals("Carrot cake", (next(vm.actions) as ProductDetailsLoaded).productDetails.name)
+    }
+
+    @Test fun blogsByTagPaged() {
+        val vm = app.component.viewModelProviders.getValue(BlogsByTagViewModel::class.java.name)() as BlogsByTagViewModel
+        for ((page, titles) in listOf(1 to listOf("Summer picks", "Iced drinks"), 2 to listOf("Sun hats"))) {
+            vm.loadPage("summer", page)
+            idleUntil { (vm.state.value as? PagingEventWrapper)?.result?.page == page }
+            val result = (vm.state.value as PagingEventWrapper).result
+            assertEquals(titles, (result.data as List<*>).map { (it as ArticleModel).title })
+        }
+    }
+
+    @Test fun forgotPasswordOpensItsScreen() {
+        nav.navigate(R.id.loginFragment)
+        idleUntil { screen?.view != null }
+        screen!!.requireView().findViewById<View>(R.id.forgetPasswordView).performClick()
+        assertEquals(R.id.forgetFragment, nav.currentDestination!!.id)
+    }
+
+    @Test fun aRefusedCameraOffersSettingsAndAScannedCodeReachesItsResult() {
+        val qr = QrCodeFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        looper.idle()
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+        fun code(value: String) = object : ArticleData {
+            override fun getCorners() = null
+            override fun getBoundingBox() = null
+            override fun getRawValue() = value
+            override fun getValueType() = 0
+            override fun getFormat() = 0
+        }
+        qr.analyze(listOf(code(" "), code("https://shop.example/p/7"), code("other")))
+        looper.idle()
+        assertEquals("https://shop.example/p/7", (qr.requireView() as TextView).text.toString())
+    }
+
+    @Test fun eachViewsOrHoldersClickRunsItsAction() {
+        val calls = mutableListOf<String>()
+        fun button() = View(activity)
+        val views = listOf(
+            TagView(activity).apply { onTagItemClick = { calls += "tag" } },
+            CartTotalView(activity).apply { onTap = { calls += "cart" } },
+            ClickHandlerRow(activity).apply { onClick = { calls += "row" } },
+            button().also { ExpandableSection(it).onAction = { calls += "section" } },
+            button().also { ActionHolder(it).onAction = { calls += "action" } },
+            button().also { ToggleHolder(it).onToggle = { on -> calls += "toggle $on" } },
+            button().also { PromptHolder(it).onSubmit = { calls += "prompt" } },
+            button().also { ResultSheetHolder(it).onDone = { calls += "result" } },
+            button().also { StatusSheetHolder(it).onDone = { calls += "status" } },
+            button().also { ConfirmSheetHolder(it).onConfirm = { calls += "confirm" } },
+            DelayedActionView(activity).apply { onAction = { calls += "delayed" } })
+        views.forEach { it.performClick() }
+        assertEquals(listOf("tag", "cart", "row", "section", "action", "toggle true", "prompt", "result", "status", "confirm"), calls)
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals("delayed", calls.last())
+
+        val toast = CustomToast(activity).also { activity.findViewById<FrameLayout>(android.R.id.content).addView(it) }
+        toast.performClick()
+        looper.idle()
+        assertEquals(null, toast.parent)
+
+        val register = RegisterNewUserFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val form = register.binding!!
+        form.privacyView.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        form.phoneView.numberInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(View.VISIBLE, form.errorView.visibility)
+
+        val stepper = StepperBinding.inflate(activity.layoutInflater, null, false)
+        activity.setContentView(stepper.root)
+        looper.idle()
+        stepper.motionLayout.performClick()
+        // MotionLayout moves on while drawn.
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 200, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(12) { Thread.sleep(50); stepper.root.draw(canvas); looper.idle() }
+        assertEquals(R.id.step_1_frame to R.id.step_2_frame, stepper.motionLayout.currentState to stepper.stepperMotionLayout.currentState)
+        assertEquals(StepperStep.STEP_1, stepper.currentStep.step)
+    }
+}
