@@ -43,6 +43,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             })
             request.method == "POST" && path == listOf("cart", "items") -> addToCart(body)
             request.method == "GET" && path == listOf("loyalty") -> answer(200, JsonObject().apply { add("data", data.get("loyalty")) })
+            request.method == "GET" && path == listOf("contacts") -> answer(200, JsonObject().apply { add("data", data.get("contacts")) })
             else -> answer(404, JsonObject().apply { addProperty("message", "No endpoint ${request.method} ${request.path}") })
         }
     }
@@ -161,6 +162,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
                 })
                 result.add("data", comments)
             }
+            "notify_me" -> result.addProperty("message", "We will tell ${body.get("email")?.takeUnless { it.isJsonNull }?.asString} when product $id option ${body.get("option_id")} is back")
             "questions" -> result.addProperty("message", "Answer to question ${path[3]} of product $id: ${body.get("answer")?.takeUnless { it.isJsonNull }?.asString}")
             "answer_file" -> {
                 val text = request.body.clone().readUtf8()

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 
@@ -14,10 +16,17 @@ fun textList(context: Context, lines: List<String>): LinearLayout = LinearLayout
     lines.forEach { addView(TextView(context).apply { text = it }) }
 }
 
+/** A vertical list of rows built in code, one an item; a tap on a row gives its item to onClick. */
+fun <T> rowList(context: Context, items: List<T>, label: (T) -> CharSequence?, onClick: (T) -> Unit): LinearLayout = LinearLayout(context).apply {
+    orientation = LinearLayout.VERTICAL
+    items.forEach { item -> addView(TextView(context).apply { text = label(item); setOnClickListener { onClick(item) } }) }
+}
+
 /** The product-details screen: its title, loading indicator and no-network view. */
 /** The loyalty screen: pull to refresh around the program's rows. */
 class LoyaltyProgramBinding(context: Context) : ViewBinding {
-    val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+    val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(list) }
     val refreshLayout = SwipeRefreshLayout(context).apply { addView(content) }
     override val root: View get() = refreshLayout
 }

@@ -2,6 +2,7 @@ package bradaDex
 
 import adapter.MultiItemAdapter
 import android.graphics.Paint
+import app.lambda2.DispatchLambda
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentProfileBinding
 import ui.LayoutParams as LayoutSize
@@ -53,6 +54,7 @@ class AppVersionViewHolder(
             recyclerView.setHasFixedSize(true)
             recyclerView.setItemViewCacheSize(8)
             recyclerView.adapter = adapter
+            adapter.clickListener = DispatchLambda(this@AppVersionViewHolder, 29)
 
             // Both values are fixed text here and are joined with a space, e.g. "Sample Store
             // 5.0.13".

@@ -5,6 +5,8 @@ import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
 import app.flow.PrizeSession
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel
+import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactUsRestaurantViewModel
+import com.elmerio.features.store.notifyMe.NotifyMeSheetViewModel
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.features.store.profile.ProfileViewModel
 import com.elmerio.features.store.qrCode.QrCodeViewModel
@@ -72,6 +74,8 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) },
         ProductDetailsViewModel::class.java.name to { ProductDetailsViewModel(commentRepository, languageWords) },
         LoyaltyProgramViewModel::class.java.name to { LoyaltyProgramViewModel(prizeSession, commentRepository) },
+        ContactUsRestaurantViewModel::class.java.name to { ContactUsRestaurantViewModel(commentRepository) },
+        NotifyMeSheetViewModel::class.java.name to { NotifyMeSheetViewModel(commentRepository) },
         RegisterNewUserViewModel::class.java.name to { RegisterNewUserViewModel(InputFlow(storeApi)) }
     )
 

@@ -3,15 +3,17 @@ package hc
 import Aa.LoyaltyBannerItemBinding
 import Aa.LoyaltyPointsItemBinding
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.loyalty.LoyaltyItemAdapter
 import com.elmerio.App
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 import localization.LanguageWordsLoader
+import moreviews.GetMoreView
 import preferences.UserPreferences
+import rows.ClickableRowView
 
 /** The loyalty banner: the user's points, or a login prompt for a guest. */
 class LoyaltyBannerViewHolder(val binding: LoyaltyBannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -35,22 +37,19 @@ class LoyaltyPointsViewHolder(val binding: LoyaltyPointsItemBinding) : RecyclerV
     var onPointsClick: ((Any?) -> Unit)? = null
     var onLinkClick: ((Any?) -> Unit)? = null
 
-    /** Lists each point (a tap gives the point to onPointsClick, or to onLinkClick when it has a link) and the first loyaltyPrizesCount prizes (tap: onPrizeClick; its redeem button: onRedeemClick). */
+    /** Lists each point (its row gives it to onPointsClick, its "get more" link to onLinkClick) and the first loyaltyPrizesCount prizes (a tap gives a product prize to onRedeemClick, any other to onPrizeClick). */
     fun bind(program: LoyaltyProgram, loyaltyPrizesCount: Int) {
         val list = binding.root as ViewGroup
         list.removeAllViews()
         program.points.orEmpty().forEach { point ->
-            list.addView(TextView(list.context).apply {
-                text = point.type?.name
-                setOnClickListener { (if (point.shareStoreUrl != null) onLinkClick else onPointsClick)?.invoke(point) }
-            })
+            list.addView(ClickableRowView(list.context).apply { text = point.type?.name; onClick = { onPointsClick?.invoke(point) } })
+            list.addView(GetMoreView(list.context).apply { text = "+${point.points}"; onGetMoreClick = { onLinkClick?.invoke(point) } })
         }
-        program.prizes.orEmpty().take(loyaltyPrizesCount).forEach { prize ->
-            list.addView(LinearLayout(list.context).apply {
-                addView(TextView(context).apply { text = prize.name })
-                addView(TextView(context).apply { text = "${prize.costPoints}"; setOnClickListener { onRedeemClick?.invoke(prize) } })
-                setOnClickListener { onPrizeClick?.invoke(prize) }
-            })
-        }
+        list.addView(RecyclerView(list.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = LoyaltyItemAdapter(program.prizes.orEmpty().take(loyaltyPrizesCount)).apply {
+                onItemClick = { prize -> (if ((prize as LoyaltyProgram.PrizeItem).productID != null) onRedeemClick else onPrizeClick)?.invoke(prize) }
+            }
+        })
     }
 }

@@ -13,7 +13,9 @@ import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.OfferModel
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetailsResponseModel
+import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.elmerio.models.StoreAbout
 import com.google.gson.JsonElement
 import okhttp3.MultipartBody
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -57,6 +59,11 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
             object : TypeToken<JsonElement>() {})
 
     suspend fun getLoyaltyProgram(): ResponseModel<LoyaltyProgram>? = get("loyalty", object : TypeToken<ResponseModel<LoyaltyProgram>>() {})
+
+    suspend fun getContacts(): ResponseListModel<StoreAbout>? = get("contacts", object : TypeToken<ResponseListModel<StoreAbout>>() {})
+
+    /** Asks to be told when the product's option is back. */
+    suspend fun notifyMe(id: Long, body: JsonObject): BaseModel<Any>? = post("products/$id/notify_me", body, object : TypeToken<BaseModel<Any>>() {})
 
     suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
 

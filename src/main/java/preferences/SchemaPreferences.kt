@@ -16,6 +16,8 @@ class SchemaPreferences(context: Context) {
 
     fun getAppData(): AppData = schema()?.appData ?: AppData()
 
+    fun getCurrencies(): List<SchemaModel.Currency> = schema()?.currencies.orEmpty()
+
     fun getLanguages(): SchemaModel.Languages = schema()?.languages ?: SchemaModel.Languages()
 
     private companion object {

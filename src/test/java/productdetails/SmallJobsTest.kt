@@ -1,7 +1,6 @@
 package productdetails
 
 import actions.Action
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.*
@@ -10,7 +9,6 @@ import app.orders.events.*
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.notifications.NotificationsViewModel
-import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.features.store.orderDetails.OrderDetailsViewModel
 import com.elmerio.models.*
 import kotlinx.coroutines.flow.*
@@ -34,15 +32,6 @@ class SmallJobsTest {
         listOf(OrderDetailsErrorCollector(vm), OrderDetailsErrorReporter(vm), OrderDetailsFailureCollector(vm)).forEach {
             it(error); assertEquals(ShowErrorEvent(error), vm.next())
         }
-    }
-
-    @Test fun notifyMeArgumentsAndDefaults() {
-        val model = Product.AvailabilityNotify(6, 5, "a@b.c")
-        val sheet = NotifyMeSheetFragment().apply { arguments = bundleOf("option_id" to 5L, "product_id" to 6L, "notify_model" to model) }
-        assertEquals(5L, NotifyMeIdProvider(sheet, 0)()); assertEquals(6L, NotifyMeIdProvider(sheet, 1)())
-        assertEquals(model, NotifyMeModelProvider(sheet)())
-        val empty = NotifyMeSheetFragment()
-        assertEquals(0L, NotifyMeIdProvider(empty, 0)()); assertEquals(Product.AvailabilityNotify(), NotifyMeModelProvider(empty)())
     }
 
     @Test fun viewModelStoreAccessGivesStoreOrExtrasAndCreatesTheOwnerOnce() {

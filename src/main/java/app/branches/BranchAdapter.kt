@@ -9,10 +9,11 @@ import branch.BranchViewHolder
 import com.elmerio.R
 import com.elmerio.models.Branch
 
-/** The branches to pick one from; a tap selects the branch ([selectedId]) and gives it to [onSelect]. */
+/** The branches to pick one from; a tap selects the branch ([selectedId]) and gives it to [onSelect], its options button to [onOptionsClick]. */
 class BranchAdapter(val items: List<Branch>) : RecyclerView.Adapter<BranchViewHolder>() {
     var selectedId: Long? = null
     var onSelect: ((Any?) -> Unit)? = null
+    var onOptionsClick: ((Branch) -> Unit)? = null
 
     override fun getItemCount() = items.size
 
@@ -21,6 +22,7 @@ class BranchAdapter(val items: List<Branch>) : RecyclerView.Adapter<BranchViewHo
 
     override fun onBindViewHolder(holder: BranchViewHolder, position: Int) {
         holder.bind(items[position], false)
+        holder.onOptionsClick = onOptionsClick
         holder.itemView.setOnClickListener(ItemClickListener(this, position, 4))
     }
 }

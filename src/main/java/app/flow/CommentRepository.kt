@@ -42,4 +42,7 @@ class CommentRepository(private val api: StoreApi) {
         flow { emit(api.addToCart(JsonObject().apply { addProperty("product_id", id); addProperty("quantity", quantity) })!!) }
     fun updateWishlist(id: Long, add: Boolean) = flow { emit(api.updateWishlist(id, add)!!) }
     fun getLoyaltyProgram() = flow { emit(api.getLoyaltyProgram()!!) }
+    fun getContacts() = flow { emit(api.getContacts()!!) }
+    fun notifyMe(id: Long, optionId: Long, email: String?) =
+        flow { emit(api.notifyMe(id, JsonObject().apply { addProperty("option_id", optionId); addProperty("email", email) })!!) }
 }

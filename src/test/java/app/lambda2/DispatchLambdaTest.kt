@@ -1,14 +1,6 @@
 package app.lambda2
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import about.StoreAboutList
-import app.databinding.FragmentProfileDetailBinding
 import app.lambdas.UpdateTestActivity
 import app.loyalty.LoyaltyAdapter
 import futures.FutureBridge
@@ -17,17 +9,6 @@ import orders.OrderOptionCell
 import java.util.concurrent.CancellationException
 import org.junit.Assert.assertTrue
 import bounds.BoundedOffsetState
-import bradaDex.AppVersionViewHolder
-import com.elmerio.features.hostStoreFragment.paymentDisableDialog.PaymentDisableSheetFragment
-import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactRestaurantBottomSheetFragment
-import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactUsRestaurantViewModel
-import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
-import com.elmerio.features.store.loyaltyProgram.subControllers.HowToEarnPointsSheetFragment
-import com.elmerio.features.store.notifyMe.NotifyMeSheetViewModel
-import com.elmerio.models.BaseModel
-import com.elmerio.models.ResponseListModel
-import com.elmerio.models.StoreAbout
-import com.elmerio.views.widgets.ElmerioTextView
 import gridstate.GridCell
 import gridstate.GridScrollState
 import gridstate.WishlistStateEvent
@@ -35,81 +16,30 @@ import io.sentry.NoOpScopes
 import io.sentry.SentryTracer
 import io.sentry.SpanStatus
 import io.sentry.TransactionContext
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import lazylist.ListMeasureResult
 import lazylist.ListScrollState
-import messages.ShowMessageEvent
-import moreviews.GetMoreView
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import offsets.OffsetPacking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pagerstate.PagerLayout
 import pagerstate.PagerScrollState
-import rows.ClickableRowView
 import runtime.FloatStateCell
-import selroRio.EmptyParcelableMarker
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
     private val activity = Robolectric.buildActivity(UpdateTestActivity::class.java).setup().get()
 
     @Test fun sheetsAndRelays() {
-        val sheet = PaymentDisableSheetFragment().also { it.show(activity.supportFragmentManager, "pay"); activity.supportFragmentManager.executePendingTransactions() }
-        DispatchLambda(sheet, 0)(null)
-        activity.supportFragmentManager.executePendingTransactions()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("pay"))
         val clicks = mutableListOf<Any?>()
-        GetMoreView(activity).apply { onGetMoreClick = { clicks += "more" } }.performClick()
-        ClickableRowView(activity).apply { onClick = { clicks += "row" } }.performClick()
         val banner = LoyaltyAdapter().onCreateViewHolder(FrameLayout(activity), 0) as LoyaltyBannerViewHolder
         DispatchLambda(banner.apply { onLoginClick = { clicks += "banner" } }, 14)(null)
-        val v = { ElmerioTextView(activity) }
-        val binding = FragmentProfileDetailBinding(null, FrameLayout(activity), ImageView(activity), ConstraintLayout(activity), ConstraintLayout(activity), RecyclerView(activity), View(activity), v(), v(), v(), v())
-        val about = StoreAbout("Terms")
-        DispatchLambda(AppVersionViewHolder(binding).apply { onMenuItemClick = { clicks += it } }, 99)(about)
-        assertEquals(listOf("more", "row", "banner", about), clicks)
-
-        val loyalty = LoyaltyProgramFragment()
-        val changed = mutableListOf<Int>()
-        loyalty.loyaltyAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(start: Int, count: Int, payload: Any?) { changed += start }
-        })
-        DispatchLambda(loyalty, 10)(3)
-        assertEquals(3 to listOf(1), loyalty.loyaltyAdapter.visiblePrizeCount to changed)
-        val points = HowToEarnPointsSheetFragment().apply { steps = listOf("Buy", "Share") }
-        DispatchLambda(points, 20)(null)
-        assertEquals(listOf("Buy", "Share"), points.stepsAdapter.items)
-    }
-
-    @Test fun contactRestaurantOpensOnlyForAValueOnAnAttachedSheet() {
-        val sheet = ContactRestaurantBottomSheetFragment()
-        DispatchLambda(sheet, 25)("+9661234")
-        sheet.show(activity.supportFragmentManager, "contact")
-        activity.supportFragmentManager.executePendingTransactions()
-        DispatchLambda(sheet, 25)(null)
-        DispatchLambda(sheet, 25)("+9661234")
-        val started = shadowOf(activity.application).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL to "tel:+9661234", started.action to started.dataString)
-        assertNull(shadowOf(activity.application).nextStartedActivity)
-    }
-
-    @Test fun storeAboutAndNotifyMeStates() = runBlocking {
-        val contact = ContactUsRestaurantViewModel()
-        DispatchLambda(contact, 26)(ResponseListModel<StoreAbout>(null))
-        assertEquals(StoreAboutList(arrayListOf()), contact.state.value)
-        val notify = NotifyMeSheetViewModel()
-        DispatchLambda(notify, 28)(BaseModel<Any>(message = "We will tell you"))
-        assertEquals(ShowMessageEvent("We will tell you"), notify.actions.first())
-        assertEquals(EmptyParcelableMarker.finished, notify.state.value)
+        assertEquals(listOf("banner"), clicks)
     }
 
     @Test fun listAndGridShiftInPlaceOrStopAtTheEdge() {

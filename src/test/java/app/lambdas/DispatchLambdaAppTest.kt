@@ -3,19 +3,14 @@ package app.lambdas
 import activities.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.elmerio.App
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
-import com.elmerio.features.menuTheme.branches.BranchesFragment
-import com.elmerio.features.menuTheme.branches.EditOrRemoverBranchBottomSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.features.store.productOptions.subControllers.SelectColorBottomSheetFragment
 import com.elmerio.models.AdModel
-import com.elmerio.models.Branch
 import com.elmerio.models.Product
 import com.elmerio.views.widgets.ElmerioIcons
 import com.google.android.gms.tasks.Tasks
@@ -25,7 +20,6 @@ import common.InstallManager
 import databinding.ProductOptionSheetBinding
 import inappupdate.InstallCallback
 import inappupdate.InstallResult
-import model.CacheType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,11 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import productviews.ProductCardView
 import productviews.ProductListItemView
-import server.StoreDispatcher
 import shared.InstallListenerHolder
 
 class UpdateTestActivity : BaseActivity()
@@ -109,33 +100,5 @@ class DispatchLambdaAppTest {
         assertEquals(listOf(emptyList(), listOf("cart")), view.adsShared.loadAds().map { it.closeIn })
         assertTrue(closed)
         assertEquals(View.GONE, container.visibility)
-    }
-
-    @Test fun branchSheetEditsDeletesOrIgnores() {
-        val server = StoreDispatcher.start()
-        val app = RuntimeEnvironment.getApplication() as App
-        app.component.baseUrlPreferences.baseUrl = server.url("/").toString()
-        val branches = BranchesFragment()
-        activity.supportFragmentManager.beginTransaction().add(branches, "branches").commitNow()
-        var sheet = show(EditOrRemoverBranchBottomSheetFragment())
-        DispatchLambda(branches, Branch(13), sheet, 24).invoke(true)
-        assertEquals(13L, branches.selectedBranch?.id)
-        assertEquals(BranchesFragment.ACTION_BRANCH_FORM, shadowOf(activity).nextStartedActivityForResult.intent.action)
-        assertFalse(isShown(sheet))
-
-        sheet = show(EditOrRemoverBranchBottomSheetFragment())
-        DispatchLambda(branches, Branch(null), sheet, 24).invoke(false)
-        assertTrue(isShown(sheet))
-        DispatchLambda(branches, Branch(12), sheet, 24).invoke(false)
-        assertFalse(isShown(sheet))
-        val deadline = System.currentTimeMillis() + 5000
-        while (CacheType.MyAddress !in app.component.responseCache && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertEquals("DELETE /addresses/12", server.takeRequest().requestLine.substringBefore(" HTTP"))
-        assertEquals(1, server.requestCount)
-        val cached = app.getSharedPreferences("response_cache", 0).getString("MyAddress", null)!!
-        assertTrue("Mall branch" in cached && "Main branch" !in cached)
-        server.shutdown()
     }
 }

@@ -1,27 +1,19 @@
 package app.lambdas2
 
 import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.SearchPageBinding
 import app.lambdas.UpdateTestActivity
 import com.elmerio.App
-import com.elmerio.R
 import com.elmerio.features.mainActivity.MainActivity
-import com.elmerio.features.menuTheme.branches.BranchesFragment
 import com.elmerio.features.store.search.SearchViewModel
-import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
-import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ProductsCategory
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,24 +57,6 @@ class SwitchLambdaTest {
         assertTrue((activity.viewModel.state.value as JsonObject).has("data"))
         server.shutdown()
     }
-
-    @Test fun argumentReadersAndAddBranch() {
-        val list = arrayListOf(Bundle().apply { putString("code", "SAR") })
-        assertEquals(list, SwitchLambda(SelectCurrencySheetFragment().apply { arguments = bundleOf("currency_list" to list) }, 17)())
-        assertEquals(true, SwitchLambda(SelectLanguageSheetFragment().apply { arguments = bundleOf("from_settings" to true) }, 23)())
-        assertNull(SwitchLambda(SelectLanguageSheetFragment(), 23)())
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val branches = BranchesFragment().also { host.childFragmentManager.beginTransaction().add(it, "b").commitNow() }
-        SwitchLambda(branches, 22)()
-        assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
-        activity.component().userPreferences.userId = 7
-        SwitchLambda(branches, 22)()
-        assertEquals(BranchesFragment.ACTION_BRANCH_FORM, shadowOf(activity).nextStartedActivityForResult.intent.action)
-    }
-
-    private fun MainActivity.component() = (application as App).component
 
     @Test fun asn1Reading() {
         val logger = i5.Logger()

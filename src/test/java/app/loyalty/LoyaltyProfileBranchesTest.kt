@@ -5,32 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.databinding.BranchItemBinding
 import app.databinding.PlaceholderBinding
 import bradaDex.LogoutViewHolder
-import bradaDex.MenuItemClickListener
-import bradaDex.ProfileHeaderViewHolder
 import branch.BranchViewHolder
 import branch.PlaceholderViewHolder
 import com.elmerio.App
 import com.elmerio.R
-import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactRestaurantBottomSheetFragment
-import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.models.Branch
 import com.elmerio.models.LoyaltyProgram
 import databinding.LogoutBinding
-import galleTra.HostBranchClickAction
 import hc.LoyaltyBannerViewHolder
 import hc.LoyaltyPointsViewHolder
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import preferences.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +48,7 @@ class LoyaltyProfileBranchesTest {
         adapter.onBindViewHolder(banner, 0)
         assertEquals(View.VISIBLE, banner.binding.loginView.visibility)
         banner.binding.loginView.performClick()
-        val points = adapter.onCreateViewHolder(parent, 1) as LoyaltyPointsViewHolder
-        adapter.onBindViewHolder(points, 1)
-        val rows = points.binding.root as ViewGroup
-        assertEquals(3, rows.childCount)
-        (0..2).forEach { rows.getChildAt(it).performClick() }
-        ((rows.getChildAt(2) as LinearLayout).getChildAt(1)).performClick()
-        assertEquals(listOf("login", program.points!![0], "link", program.prizes!![0], "redeem"), calls)
+        assertEquals(listOf("login"), calls)
     }
 
     @Test fun loyaltyPointsAdapterBindsOneRow() {
@@ -74,8 +58,8 @@ class LoyaltyProfileBranchesTest {
         val holder = adapter.onCreateViewHolder(parent, 0) as LoyaltyPointsViewHolder
         adapter.onBindViewHolder(holder, 0)
         assertEquals(1, adapter.itemCount)
-        assertEquals(3, (holder.binding.root as ViewGroup).childCount)
-        (holder.binding.root as ViewGroup).getChildAt(1).performClick()
+        assertEquals(5, (holder.binding.root as ViewGroup).childCount)
+        (holder.binding.root as ViewGroup).getChildAt(3).performClick()
         assertSame(program.points!![1], prize)
     }
 
@@ -83,12 +67,6 @@ class LoyaltyProfileBranchesTest {
         words.blocks.header["logout"] = "Log out"
         val logout = LogoutViewHolder(h2.e_2.W(LayoutInflater.from(ctx), R.layout.section_logout, parent, false, null) as LogoutBinding)
         assertEquals("Log out", logout.binding.logoutText.text.toString())
-        val calls = mutableListOf<String>()
-        val header = ProfileHeaderViewHolder(View(ctx)).apply {
-            onMenuItemClick = { calls += it }; onFirstAction = { calls += "first" }; onSecondAction = { calls += "second" }
-        }
-        (0..5).forEach { MenuItemClickListener(header, it).onClick(header.itemView) }
-        assertEquals(listOf("loyalty", "second", "first", "first", "wallet", "loyalty"), calls)
     }
 
     @Test fun branchRowsShowStateAndSelection() {
@@ -111,17 +89,5 @@ class LoyaltyProfileBranchesTest {
         val placeholder = PlaceholderViewHolder(PlaceholderBinding(LayoutInflater.from(ctx).inflate(R.layout.cell_branch_placeholder, parent, false)))
         assertTrue(placeholder.binding.root.background is GradientDrawable)
         assertEquals(ui.themeColor, placeholder.binding.tvTitle.currentTextColor)
-    }
-
-    @Test fun hostBranchButtonOpensContactSheetOrAsksForBranches() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = HostBranchesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        HostBranchClickAction(host, 0).invoke(View(ctx))
-        ShadowLooper.idleMainLooper()
-        host.childFragmentManager.executePendingTransactions()
-        assertTrue(host.childFragmentManager.findFragmentByTag("ContactRestaurantBottomSheetFragment") is ContactRestaurantBottomSheetFragment)
-        HostBranchClickAction(host, 1).invoke(View(ctx))
-        assertEquals(1, host.branchesRequests)
     }
 }

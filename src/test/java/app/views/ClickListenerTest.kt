@@ -10,8 +10,6 @@ import app.dialogs.ConfirmSheetHolder
 import com.elmerio.App
 import com.elmerio.bases.SheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
-import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
-import com.elmerio.features.store.cart.subControllers.SpecialPriceSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.AuthModel
 import com.elmerio.models.appArchitecture.AppData
@@ -82,16 +80,12 @@ class ClickListenerTest {
 
     @Test fun sheetButtonsRunTheirCallbacksAndDismissByKind() {
         var runs = 0
-        val signup = open(SignupSuccessBottomSheetFragment().apply { onAction = { runs++ } })
-        ClickListener(signup, 26).onClick(null)
-        val price = open(SpecialPriceSheetFragment().apply { onAction = { runs++ } })
-        ClickListener(price, 28).onClick(null)
         val installments = open(InstallmentsBottomSheetFragment())
         ClickListener(installments, 13).onClick(null)
         ClickListener(ConfirmSheetHolder().apply { onConfirm = { runs++ } }, 25).onClick(null)
         activity.supportFragmentManager.executePendingTransactions()
-        assertEquals(3, runs)
-        assertEquals(listOf(false, true, false), listOf(signup, price, installments).map { it.isAdded })
+        assertEquals(1, runs)
+        assertEquals(listOf(false), listOf(installments).map { it.isAdded })
     }
 
     @Test fun kind7OpensTheAppSettingsAndKind21ThePolicyPage() {

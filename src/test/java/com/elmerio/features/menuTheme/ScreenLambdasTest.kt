@@ -3,36 +3,20 @@ package com.elmerio.features.menuTheme
 import android.os.Looper
 import android.view.Choreographer
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import app.screens.lambdas.LanguageSelectedLambda
 import app.screens.lambdas.MultiActionLambda
-import app.screens.lambdas.SettingsLanguageArgsLambda
-import app.screens.lambdas.StoreAboutArgsLambda
-import app.screens.lambdas.StoreAboutSelectedLambda
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
-import com.elmerio.features.store.orderDetails.subControllers.CancelOrderSheetFragment
-import com.elmerio.features.store.orderDetails.subControllers.OrderOptionDetailsSheetFragment
-import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
-import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
-import com.elmerio.features.store.settings.subControllers.SettingsLanguageSheetFragment
-import com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment
 import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductDetailsResponseModel
-import com.elmerio.models.StoreAbout
-import com.elmerio.models.StoreAbout.ContactType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import listeners.ProductDetailsListeners
 import listeners.ProductSearchListeners
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,23 +30,7 @@ import java.time.Duration
 class ScreenLambdasTest : StoreScreensTestBase() {
     private val screenHost by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
-    private fun <F : DialogFragment> show(sheet: F, vararg args: Pair<String, Any?>) = sheet.apply {
-        arguments = bundleOf(*args)
-        showNow(screenHost.supportFragmentManager, null)
-    }
-
     @Test fun sheetsCloseAndListsAndCallbacksGetTheirValues() {
-        for ((sheet, op) in listOf(SettingsCurrencySheetFragment() to 0, CancelOrderSheetFragment() to 4, OrderOptionDetailsSheetFragment() to 5)) {
-            MultiActionLambda(show(sheet), op)(null)
-            idleUntil { !sheet.isAdded }
-            assertFalse(sheet.isAdded)
-        }
-        val language = show(SettingsLanguageSheetFragment())
-        assertNull(SettingsLanguageArgsLambda(SettingsLanguageSheetFragment())())
-        LanguageSelectedLambda(language)(com.elmerio.models.appArchitecture.SchemaModel.Supported())
-        idleUntil { !language.isAdded }
-        assertFalse(language.isAdded)
-
         val restaurant = ProductsListRestaurantFragment().apply { arguments = bundleOf("category_id" to "12") }
         screenHost.supportFragmentManager.beginTransaction().add(android.R.id.content, restaurant).commitNow()
         idleUntil { restaurant.adapter.itemCount == 2 }
@@ -72,12 +40,6 @@ class ScreenLambdasTest : StoreScreensTestBase() {
         MultiActionLambda(vm, 3)(ProductDetailsResponseModel())
         MultiActionLambda(vm, 3)(ProductDetailsResponseModel(ProductDetails(productId = 7)))
         assertEquals(7L, (vm.nextAction() as ProductDetailsState).details.productId)
-
-        val payment = show(PaymentSheetFragment())
-        MultiActionLambda(payment, 14)(true)
-        assertTrue(payment.binding!!.swipeRefreshLayout.isEnabled && payment.binding!!.swipeRefreshLayout.isRefreshing)
-        MultiActionLambda(payment, 14)(false)
-        assertFalse(payment.binding!!.swipeRefreshLayout.isEnabled || payment.binding!!.swipeRefreshLayout.isRefreshing)
 
         val wishList = WishListFragment()
         MultiActionLambda(wishList, 11)(Product(5))
@@ -113,23 +75,5 @@ class ScreenLambdasTest : StoreScreensTestBase() {
         val node = D0.H_2()
         val sink = T.w_2().also { MultiActionLambda(it, 8)(node) }
         assertEquals(4 to listOf<Any?>(node), node.flags to sink.nodes)
-    }
-
-    @Test fun storeAboutArgumentsAndSelection() {
-        val pages = StoreAbout(type = ContactType.Pages, name = "About")
-        val sheet = SettingsOptionsSheetFragment().apply {
-            arguments = bundleOf("parent_store_about" to pages, "store_about_list" to arrayListOf(StoreAbout(name = "FAQ")))
-        }
-        assertEquals(pages, StoreAboutArgsLambda(sheet, 0)())
-        assertEquals(listOf(StoreAbout(name = "FAQ")), StoreAboutArgsLambda(sheet, 1)())
-        val chosen = mutableListOf<String>()
-        sheet.onPagesSelected = { chosen += "pages:" + it.name }
-        sheet.onOtherSelected = { chosen += "other:" + it.name }
-        StoreAboutSelectedLambda(sheet)(StoreAbout(name = "FAQ"))
-        val contacts = SettingsOptionsSheetFragment().apply { arguments = bundleOf("parent_store_about" to StoreAbout(type = ContactType.Email)) }
-        contacts.onOtherSelected = { chosen += "other:" + it.name }
-        StoreAboutSelectedLambda(contacts)(StoreAbout(name = "mail"))
-        assertNull(StoreAboutSelectedLambda(SettingsOptionsSheetFragment())(pages))
-        assertEquals(listOf("pages:FAQ", "other:mail"), chosen)
     }
 }

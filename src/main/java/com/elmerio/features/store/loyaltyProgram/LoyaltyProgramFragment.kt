@@ -1,6 +1,7 @@
 package com.elmerio.features.store.loyaltyProgram
 
 import actions.Action
+import app.lambda2.DispatchLambda
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
@@ -13,9 +14,14 @@ import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.Product
+import common.Destination
 import loyalty.ExchangePrizeAction
 import loyalty.LoyaltyProgramListener
 import loyalty.OnGetLoyaltyProgramSuccess
+import loyalty.PointClickHandler
+import loyalty.PrizeClickHandler
+import loyalty.PrizeProductOpener
+import loyalty.ShowHowToEarnHandler
 import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import uistate.HideLoading
@@ -49,13 +55,24 @@ open class LoyaltyProgramFragment : BaseFragment<LoyaltyProgramBinding, LoyaltyP
     override fun setupViews() {
         val listener = LoyaltyProgramListener(this)
         binding?.refreshLayout?.setOnRefreshListener(listener)
+        binding?.list?.adapter = loyaltyAdapter
+        loyaltyAdapter.onLoginClick = { navigate(Destination.LOGIN.id) }
+        loyaltyAdapter.onPointsClick = { ShowHowToEarnHandler(this)(it as LoyaltyProgram.Point) }
+        loyaltyAdapter.onLinkClick = { PointClickHandler(this)(it as LoyaltyProgram.Point) }
+        loyaltyAdapter.onPrizeClick = { PrizeClickHandler(this)(it as LoyaltyProgram.PrizeItem) }
+        loyaltyAdapter.onRedeemClick = { PrizeProductOpener(this)(it as LoyaltyProgram.PrizeItem) }
+        viewModel.prizeCount.observe(viewLifecycleOwner, DispatchLambda(this, 10)::invoke)
         childFragmentManager.setFragmentResultListener(RESULT_KEY, viewLifecycleOwner, listener)
         viewModel.reload()
     }
 
     override fun handleAction(action: Action) {
         when (action) {
-            is OnGetLoyaltyProgramSuccess -> program = action.loyaltyProgram
+            is OnGetLoyaltyProgramSuccess -> {
+                program = action.loyaltyProgram
+                loyaltyAdapter.loyaltyProgram = program
+                loyaltyAdapter.notifyDataSetChanged()
+            }
             is HideLoading -> binding?.refreshLayout?.isRefreshing = false
             is ShowMessageEvent -> Toast.makeText(requireContext(), action.message, Toast.LENGTH_LONG).show()
             is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.loyaltyProgram
 
+import androidx.lifecycle.MutableLiveData
 import app.flow.CommentRepository
 import app.flow.PrizeSession
 import com.elmerio.bases.BaseViewModel
@@ -13,7 +14,12 @@ class LoyaltyProgramViewModel(val productRepository: PrizeSession, private val r
     /** Runs the request; its answer goes to [handler], an error is shown. */
     fun <T> request(flow: Flow<T>, handler: (T) -> Unit) = fetchData(flow, handler) { sendEvent(ShowErrorEvent(it)) }
 
-    fun reload() = request(repository.getLoyaltyProgram()) { response -> response.data?.let { sendEvent(OnGetLoyaltyProgramSuccess(it)) } }
+    /** How many prizes the screen shows: all of the last loaded program's. */
+    val prizeCount = MutableLiveData<Int>()
+
+    fun reload() = request(repository.getLoyaltyProgram()) { response ->
+        response.data?.let { sendEvent(OnGetLoyaltyProgramSuccess(it)); prizeCount.value = it.prizes?.size ?: 0 }
+    }
 
     fun showContent() = sendEvent(HideLoading)
 }

@@ -1,6 +1,11 @@
 package com.elmerio.features.store.notifyMe
 
+import app.flow.CommentRepository
+import app.lambda2.DispatchLambda
 import com.elmerio.bases.BaseViewModel
 
 /** The "notify me when available" sheet: shows the server's message, then its finished state. */
-class NotifyMeSheetViewModel : BaseViewModel()
+class NotifyMeSheetViewModel(private val repository: CommentRepository) : BaseViewModel() {
+    fun notifyMe(productId: Long, optionId: Long, email: String?) =
+        executeRequest(repository.notifyMe(productId, optionId, email), DispatchLambda(this, 28)::invoke)
+}

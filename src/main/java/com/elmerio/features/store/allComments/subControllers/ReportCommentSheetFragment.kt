@@ -5,6 +5,7 @@ import actions.LoadingAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.screens.lambdas.MultiActionLambda
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.allComments.AllCommentsViewModel
 import com.elmerio.models.LanguageWords
@@ -47,7 +48,7 @@ class ReportCommentSheetFragment : Hilt_ReportCommentSheetFragment<FragmentRepor
             btnSubmit.setOnClickListener {
                 commentsViewModel.validateReport(commentId)
             }
-            btnCancel.onClick { dismiss() }
+            btnCancel.onClick { MultiActionLambda(this@ReportCommentSheetFragment, 21)(null) }
         }
     }
 

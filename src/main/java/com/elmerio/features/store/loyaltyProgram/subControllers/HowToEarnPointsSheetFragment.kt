@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.textList
+import app.lambda2.DispatchLambda
+import app.lambdas2.SwitchLambda
 import com.elmerio.models.LoyaltyProgram
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.bases.SheetFragment
 import preferences.UserCurrency
@@ -17,10 +19,18 @@ class HowToEarnPointsSheetFragment : SheetFragment() {
     var steps: List<Any?> = emptyList()
     val stepsAdapter = StepsAdapter()
     val userCurrency by lazy { UserCurrency(requireContext()) }
+    /** The user's currency symbol: an order point is earned per unit of it. */
+    val currency by lazy(SwitchLambda(this, 16))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val point = requireArguments().getParcelable<LoyaltyProgram.Point>("point_item")
-        return textList(inflater.context, listOf("${point?.type}", "+${point?.points}"))
+        steps = listOf("${point?.type}", "+${point?.points}" + if (point?.type == LoyaltyProgram.PointTypeValue.Order) " / 1 $currency" else "")
+        return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = stepsAdapter }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        DispatchLambda(this, 20)(null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

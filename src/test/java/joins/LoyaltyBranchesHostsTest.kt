@@ -1,0 +1,138 @@
+package joins
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import branch.BranchViewHolder
+import com.elmerio.R
+import com.elmerio.features.menuTheme.branches.BranchesFragment
+import com.elmerio.features.menuTheme.branches.EditOrRemoverBranchBottomSheetFragment
+import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactRestaurantBottomSheetFragment
+import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
+import com.elmerio.features.store.loyaltyProgram.subControllers.HowToEarnPointsSheetFragment
+import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
+import com.elmerio.models.Branch
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.Product
+import hc.LoyaltyBannerViewHolder
+import hc.LoyaltyPointsViewHolder
+import messages.ShowMessageEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import productdetails.ServerTest
+import selroRio.EmptyParcelableMarker
+
+class LoyaltyBranchesHostsTest : ServerTest() {
+    private val host by lazy { activity() }
+
+    private fun <F : Fragment> add(fragment: F) = fragment.also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+
+    private fun LoyaltyProgramFragment.row(position: Int) = binding!!.list.findViewHolderForAdapterPosition(position)
+
+    private fun ViewGroup.tap(index: Int) = getChildAt(index).performClick()
+
+    private fun loyalty(): LoyaltyProgramFragment {
+        app.component.userPreferences.userId = 5
+        val f = add(LoyaltyProgramFragment())
+        waitFor { (f.row(1) as? LoyaltyPointsViewHolder)?.binding?.root?.let { (it as ViewGroup).childCount == 5 } == true }
+        recordNavigation(f.requireView())
+        requests.clear(); bodies.clear()
+        return f
+    }
+
+    private fun LoyaltyProgramFragment.points() = (row(1) as LoyaltyPointsViewHolder).binding.root as ViewGroup
+    private fun LoyaltyProgramFragment.prizes() = points().getChildAt(4) as RecyclerView
+
+    @Test fun loyaltyScreenShowsTheProgramAndItsPrizeCountChanges() {
+        val f = loyalty()
+        assertEquals(listOf("Share", "+5", "Birthday", "+50"), (0..3).map { (f.points().getChildAt(it) as TextView).text.toString() })
+        waitFor { f.prizes().childCount == 2 }
+        assertEquals("Free coffee", (f.prizes().getChildAt(0) as TextView).text.toString())
+        f.viewModel.prizeCount.value = 1
+        waitFor { f.loyaltyAdapter.visiblePrizeCount == 1 && f.prizes().childCount == 1 }
+    }
+
+    @Test fun prizePointAndLoginTaps() {
+        val f = loyalty()
+        waitFor { f.prizes().childCount == 2 }
+        f.prizes().tap(1)
+        waitFor { requests == listOf("POST /users/5/loyalty/prizes/selection", "GET /loyalty") }
+        assertEquals("{\"loyalty_prize_id\":8}", bodies[0])
+        waitFor { f.prizes().childCount == 2 }
+        f.prizes().tap(0)
+        assertEquals(R.id.productDetailsFragment19 to 3L, navs[0].first to navs[0].second!!.getLong("product_id"))
+        f.points().tap(1)
+        assertEquals("https://store.example/share", shadowOf(host).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        f.points().tap(3)
+        f.points().tap(0)
+        f.childFragmentManager.executePendingTransactions()
+        val sheet = f.childFragmentManager.findFragmentByTag("HowToEarnPointsSheetFragment") as HowToEarnPointsSheetFragment
+        assertEquals(listOf("Share", "+5"), sheet.stepsAdapter.items)
+        (f.row(0) as LoyaltyBannerViewHolder).binding.loginView.performClick()
+        assertEquals(listOf(2131361959, R.id.loginFragment), navs.drop(1).map { it.first })
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("current_symbol", "SAR").commit()
+        val order = HowToEarnPointsSheetFragment().apply { arguments = bundleOf("point_item" to LoyaltyProgram.Point(LoyaltyProgram.PointTypeValue.Order, 2)) }
+        order.showNow(host.supportFragmentManager, null)
+        assertEquals(listOf("Order", "+2 / 1 SAR"), order.stepsAdapter.items)
+    }
+
+    @Test fun branchListSelectAddEditAndDelete() {
+        val f = add(BranchesFragment().apply { branches = listOf(Branch(12, "Main branch"), Branch(13, "Mall branch")) })
+        recordNavigation(f.requireView())
+        val root = f.requireView() as ViewGroup
+        val list = root.getChildAt(1) as RecyclerView
+        waitFor { list.childCount == 2 }
+        list.tap(1)
+        assertEquals(13L to true, f.selectedBranch?.id to f.branches[1].isSelected)
+        root.tap(0)
+        assertEquals(R.id.loginFragment, navs.single().first)
+        app.component.userPreferences.userId = 7
+        root.tap(0)
+        assertEquals(13L, shadowOf(host).nextStartedActivityForResult.intent.getLongExtra("branch_id", 0))
+        for ((row, answer) in listOf(0 to 0, 1 to 1)) {
+            waitFor { list.findViewHolderForAdapterPosition(row) is BranchViewHolder }
+            (list.findViewHolderForAdapterPosition(row) as BranchViewHolder).binding.btnOptions.performClick()
+            f.childFragmentManager.executePendingTransactions()
+            val sheet = f.childFragmentManager.findFragmentByTag("EditOrRemoverBranchBottomSheetFragment") as EditOrRemoverBranchBottomSheetFragment
+            (sheet.requireView() as ViewGroup).tap(answer)
+            f.childFragmentManager.executePendingTransactions()
+            assertTrue(!sheet.isAdded)
+        }
+        assertEquals(12L to BranchesFragment.ACTION_BRANCH_FORM, f.selectedBranch?.id to shadowOf(host).nextStartedActivityForResult.intent.action)
+        waitFor { "DELETE /addresses/13" in requests }
+    }
+
+    @Test fun contactAndBranchesButtonsAndTheContactSheet() {
+        val f = add(HostBranchesFragment())
+        val buttons = f.requireView() as ViewGroup
+        buttons.tap(1)
+        assertEquals(1, f.branchesRequests)
+        buttons.tap(0)
+        f.childFragmentManager.executePendingTransactions()
+        val sheet = f.childFragmentManager.findFragmentByTag("ContactRestaurantBottomSheetFragment") as ContactRestaurantBottomSheetFragment
+        val rows = sheet.requireView() as ViewGroup
+        waitFor { rows.childCount == 1 }
+        (rows.getChildAt(0) as ViewGroup).tap(0)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+966501234567", started.action to started.dataString)
+    }
+
+    @Test fun notifyMeReadsItsArgumentsAndSaves() {
+        val model = Product.AvailabilityNotify(1, 5, "a@b.c")
+        val sheet = NotifyMeSheetFragment().apply { arguments = bundleOf("option_id" to 5L, "product_id" to 1L, "notify_model" to model) }
+        sheet.showNow(host.supportFragmentManager, null)
+        val events = sheet.viewModel().record()
+        (sheet.requireView() as ViewGroup).tap(0)
+        waitFor { sheet.viewModel().state.value == EmptyParcelableMarker.finished }
+        assertTrue("POST /products/1/notify_me" in requests)
+        assertEquals(ShowMessageEvent("We will tell a@b.c when product 1 option 5 is back"), events.single())
+    }
+}
