@@ -35,7 +35,7 @@ import runtime.FloatStateCell
 class DispatchLambdaTest {
     private val activity = Robolectric.buildActivity(UpdateTestActivity::class.java).setup().get()
 
-    @Test fun sheetsAndRelays() {
+    @Test fun bannerLoginRelay() {
         val clicks = mutableListOf<Any?>()
         val banner = LoyaltyAdapter().onCreateViewHolder(FrameLayout(activity), 0) as LoyaltyBannerViewHolder
         DispatchLambda(banner.apply { onLoginClick = { clicks += "banner" } }, 14)(null)
