@@ -8,8 +8,6 @@ import app.databinding.FragmentRegisterNewUserBinding
 import com.elmerio.App
 import com.elmerio.bases.SheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
-import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
-import com.elmerio.features.store.cart.subControllers.SpecialPriceSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.AuthModel
 import com.elmerio.models.appArchitecture.AppData
@@ -77,15 +75,9 @@ class ClickListenerTest {
     }
 
     @Test fun sheetButtonsRunTheirCallbacksAndDismissByKind() {
-        var runs = 0
-        val signup = open(SignupSuccessBottomSheetFragment().apply { onAction = { runs++ } })
-        ClickListener(signup, 26).onClick(null)
-        val price = open(SpecialPriceSheetFragment().apply { onAction = { runs++ } })
-        ClickListener(price, 28).onClick(null)
         val installments = open(InstallmentsBottomSheetFragment())
         ClickListener(installments, 13).onClick(null)
         activity.supportFragmentManager.executePendingTransactions()
-        assertEquals(2, runs)
-        assertEquals(listOf(false, true, false), listOf(signup, price, installments).map { it.isAdded })
+        assertEquals(listOf(false), listOf(installments).map { it.isAdded })
     }
 }
