@@ -3,6 +3,9 @@ package productviews
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.lambdas.DispatchLambda
+import com.elmerio.models.Product
+import com.elmerio.views.widgets.ElmerioIcons
 import com.google.firebase.analytics.FirebaseAnalytics
 import tracking.AnalyticsEvents
 
@@ -10,10 +13,16 @@ import tracking.AnalyticsEvents
 class ProductCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val analyticsEvents = AnalyticsEvents(FirebaseAnalytics.getInstance(context))
     var argOnAddToCartClick: ((Long, String?) -> Unit)? = null
+    val cartIcon = ElmerioIcons(context).also { addView(it) }
+
+    fun bind(product: Product) = cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 6)(it) }
 }
 
 /** A product shown as a list row; the add-to-cart callback gets the product's id and type. */
 class ProductListItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val analyticsEvents = AnalyticsEvents(FirebaseAnalytics.getInstance(context))
     var argOnAddToCartClick: ((Long, String?) -> Unit)? = null
+    val cartIcon = ElmerioIcons(context).also { addView(it) }
+
+    fun bind(product: Product) = cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 7)(it) }
 }

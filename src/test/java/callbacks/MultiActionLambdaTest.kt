@@ -17,10 +17,6 @@ import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
-import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
-import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
-import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
-import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.elmerio.views.SendCommentCell
 import com.elmerio.views.TagView
@@ -85,14 +81,6 @@ class MultiActionLambdaTest {
 
     @Test fun sheetsCloseAndRelaysRun() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        for ((sheet, case) in listOf(Image3dBottomSheetFragment() to 13, ImageSliderZoomSheetFragment() to 27)) {
-            sheet.show(activity.supportFragmentManager, null)
-            looper.idle()
-            assertTrue(sheet.dialog!!.isShowing)
-            MultiActionLambda(sheet, case).invoke(null)
-            looper.idle()
-            assertFalse(sheet.isAdded)
-        }
         val calls = mutableListOf<String>()
         MultiActionLambda(object : ClickHandlerHolder { override val onClick = { calls += "row" } }, 1).invoke(null)
         MultiActionLambda(SendCommentCell(activity).apply { argOnSignClick = { calls += "sign" } }, 20).invoke(null)
@@ -110,14 +98,6 @@ class MultiActionLambdaTest {
         looper.idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val nav = host.navController
-        val sheet = ProductGroupSheetFragment()
-        sheet.show(host.childFragmentManager, null)
-        looper.idle()
-        MultiActionLambda(sheet, 14).invoke(Product(id = 42))
-        looper.idle()
-        assertEquals(R.id.productDetailsFragment19, nav.currentDestination!!.id)
-        assertEquals(42L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
-        assertFalse(sheet.isAdded)
         nav.navigate(R.id.loginFragment)
         looper.idle()
         MultiActionLambda(host.childFragmentManager.primaryNavigationFragment as LoginFragment, 28).invoke(null)

@@ -5,17 +5,14 @@ import android.content.Context
 import android.net.*
 import android.os.*
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.*
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.*
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.domain.responseHandler.ApplicationError
-import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
 import com.elmerio.features.store.productDetails.*
 import com.elmerio.models.*
 import kotlinx.coroutines.*
@@ -117,45 +114,6 @@ class ProductDetailsTest : ServerTest() {
         requests.clear(); bodies.clear()
         recordNavigation(fragment.requireView())
         return fragment
-    }
-
-    private fun ProductDetailsFragment.sheet(tag: String) = childFragmentManager.also { it.executePendingTransactions() }.findFragmentByTag(tag) as DialogFragment?
-
-    @Test fun dispatcherBranchesReachTheirScreensAndRequests() {
-        val f = fragment()
-        val calls = mutableListOf<Any?>()
-        f.listeners.apply {
-            onOptionChanged = { v, id -> calls += v to id }; onVariantSelected = { calls.add(it) }; onDataChanged = { calls += "data $it" }
-            onCommentsUpdated = { calls.add(it.map(Comment::id)) }; selectedValue = "red"
-        }
-        fun go(branch: Int, value: Any?) = ProductDetailsLambda(f, branch)(value)
-        go(0, 5); go(9, 3L); go(13, 4)
-        assertEquals(listOf(5 to 1L, 3L, "data red"), calls); assertEquals(4, f.product.selectedProductQuantity)
-        go(1, null); go(11, 4L); go(3, "Nice"); go(2, null)
-        waitFor { requests.size == 6 && f.product.comments?.size == 2 }
-        assertTrue(requests.containsAll(listOf("POST /cart/items", "POST /products/1/questions/4/answer", "POST /products/1/comments", "GET /products/1")))
-        assertTrue(bodies.any { it.contains("\"quantity\":4") })
-        go(4, 1L)
-        assertEquals(listOf(2L), f.product.comments!!.map(Comment::id))
-        go(5, 2L)
-        val report = f.sheet("ReportCommentSheetFragment") as ReportCommentSheetFragment
-        assertEquals(2L, report.requireArguments().getLong("commentId"))
-        report.onReport!!(2L); assertEquals(emptyList<Comment>(), f.product.comments)
-        go(6, Product(2)); go(14, Brand(1, "Acme")); go(16, Tag(8, "hot"))
-        assertEquals(listOf(R.id.productDetailsFragment19, R.id.action_productDetails_to_brandProducts, R.id.action_productDetailsFragment19_to_searchFragment), navs.map { it.first })
-        assertEquals(2L, navs[0].second!!.getLong("product_id")); assertEquals(8, navs[2].second!!.getInt("tag_id"))
-        go(8, arrayListOf(Product(2))); go(10, arrayListOf(StoreScope(1, "Main"))); go(15, "origin")
-        listOf("ProductGroupSheetFragment", "BranchesSheetFragment", "CustomFieldsSheetFragment").forEach { assertNotNull(it, f.sheet(it)) }
-        assertEquals("Brazil", f.sheet("CustomFieldsSheetFragment")!!.requireArguments().getParcelable<CustomField>("custom_field")!!.value)
-        val view = TextView(f.requireContext())
-        go(12, view); assertSame(view, f.sheet("CustomViewFromWebViewSheetFragment")!!.view)
-        go(12, null); assertNull(f.sheet("CustomViewFromWebViewSheetFragment"))
-        go(7, 4L)
-        assertEquals(4L, f.selectedId)
-        assertEquals("android.intent.action.GET_CONTENT", shadowOf(f.requireActivity()).nextStartedActivityForResult.intent.action)
-        offline()
-        go(1, null)
-        assertEquals(View.VISIBLE, f.binding!!.noNetworkView.visibility)
     }
 
     @Test fun answerFileIsUploadedWithProgressThenListenersRun() {

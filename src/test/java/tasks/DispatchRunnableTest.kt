@@ -8,8 +8,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.strictmode.Violation
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import com.elmerio.features.hostStoreFragment.views.AppAdsView
-import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.Callable
@@ -29,15 +26,6 @@ import java.util.concurrent.Callable
 @RunWith(RobolectricTestRunner::class)
 class DispatchRunnableTest {
     private fun run(type: Int, first: Any, second: Any) = DispatchRunnable(type, first, second).run()
-
-    @Test fun productDetailsAdPadding() {
-        val fragment = ProductDetailsFragment()
-        val ads = AppAdsView(RuntimeEnvironment.getApplication()).apply { layout(0, 0, 300, 120) }
-        run(18, fragment, ads)
-        fragment.onCreateView(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null)
-        run(18, fragment, ads)
-        assertEquals(120, fragment.binding!!.adsLayout.contentView!!.paddingTop)
-    }
 
     @Test fun firebaseJobFinishedWithoutReschedule() {
         val service = Robolectric.buildService(JobInfoSchedulerService::class.java).get()

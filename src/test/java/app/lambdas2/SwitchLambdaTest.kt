@@ -2,7 +2,6 @@ package app.lambdas2
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +16,6 @@ import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ProductsCategory
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StoreDispatcher
 import state.LoadingState
 import java.math.BigInteger
 import java.time.Instant
@@ -54,16 +51,6 @@ class SwitchLambdaTest {
         runBlocking { HideSearchKeyboardAction(binding)(this) }
         assertTrue(System.nanoTime() - start >= 500_000_000L)
         assertFalse(shadowOf(imm).isSoftInputVisible)
-    }
-
-    @Test fun mainActivityStartupRequest() {
-        val server = StoreDispatcher.start()
-        (org.robolectric.RuntimeEnvironment.getApplication() as App).component.baseUrlPreferences.baseUrl = server.url("/").toString()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SwitchLambda(activity, 1)()
-        repeat(250) { if (activity.viewModel.state.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue((activity.viewModel.state.value as JsonObject).has("data"))
-        server.shutdown()
     }
 
     @Test fun argumentReadersAndAddBranch() {

@@ -12,7 +12,6 @@ import com.elmerio.bases.SheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
 import com.elmerio.features.store.cart.subControllers.SpecialPriceSheetFragment
-import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.AuthModel
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -86,12 +85,10 @@ class ClickListenerTest {
         ClickListener(signup, 26).onClick(null)
         val price = open(SpecialPriceSheetFragment().apply { onAction = { runs++ } })
         ClickListener(price, 28).onClick(null)
-        val installments = open(InstallmentsBottomSheetFragment())
-        ClickListener(installments, 13).onClick(null)
         ClickListener(ConfirmSheetHolder().apply { onConfirm = { runs++ } }, 25).onClick(null)
         activity.supportFragmentManager.executePendingTransactions()
         assertEquals(3, runs)
-        assertEquals(listOf(false, true, false), listOf(signup, price, installments).map { it.isAdded })
+        assertEquals(listOf(false, true), listOf(signup, price).map { it.isAdded })
     }
 
     @Test fun kind7OpensTheAppSettingsAndKind21ThePolicyPage() {

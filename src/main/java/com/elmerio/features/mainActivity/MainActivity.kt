@@ -4,7 +4,9 @@ import android.os.Bundle
 import activities.BaseActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.lambdas2.SwitchLambda
 import com.elmerio.App
+import common.InstallManager
 import com.elmerio.bases.BaseViewModel
 import repositories.MainRepository
 import com.elmerio.R
@@ -21,6 +23,8 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        SwitchLambda(this, 1)()
+        InstallManager(this).checkForUpdate()
     }
 }
 

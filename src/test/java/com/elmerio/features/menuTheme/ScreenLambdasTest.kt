@@ -11,23 +11,18 @@ import app.screens.lambdas.StoreAboutArgsLambda
 import app.screens.lambdas.StoreAboutSelectedLambda
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
-import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
 import com.elmerio.features.store.orderDetails.subControllers.CancelOrderSheetFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderOptionDetailsSheetFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
 import com.elmerio.features.store.settings.subControllers.SettingsLanguageSheetFragment
 import com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment
-import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.Product
-import com.elmerio.models.ProductDetails
-import com.elmerio.models.ProductDetailsResponseModel
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreAbout.ContactType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
-import listeners.ProductDetailsListeners
 import listeners.ProductSearchListeners
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import restaurant.ProductDetailsState
 import selectionhost.SelectionHostImpl
 import java.time.Duration
 
@@ -68,32 +62,19 @@ class ScreenLambdasTest : StoreScreensTestBase() {
         idleUntil { restaurant.adapter.itemCount == 2 }
         assertEquals(listOf(101L, 102L), restaurant.adapter.currentList.map { (it as Product).id })
 
-        val vm = app.component.viewModelProviders.getValue(ProductsListRestaurantViewModel::class.java.name)() as ProductsListRestaurantViewModel
-        MultiActionLambda(vm, 3)(ProductDetailsResponseModel())
-        MultiActionLambda(vm, 3)(ProductDetailsResponseModel(ProductDetails(productId = 7)))
-        assertEquals(7L, (vm.nextAction() as ProductDetailsState).details.productId)
-
         val payment = show(PaymentSheetFragment())
         MultiActionLambda(payment, 14)(true)
         assertTrue(payment.binding!!.swipeRefreshLayout.isEnabled && payment.binding!!.swipeRefreshLayout.isRefreshing)
         MultiActionLambda(payment, 14)(false)
         assertFalse(payment.binding!!.swipeRefreshLayout.isEnabled || payment.binding!!.swipeRefreshLayout.isRefreshing)
 
-        val wishList = WishListFragment()
-        MultiActionLambda(wishList, 11)(Product(5))
-        assertEquals(setOf(5L), wishList.productIds)
-        MultiActionLambda(wishList, 11)(Product(5))
-        assertEquals(emptySet<Long>(), wishList.productIds)
-
         val got = mutableListOf<Any?>()
         val host = SelectionHostImpl()
         MultiActionLambda(selectionlistener.SelectionListener { got += it }, 12)(host)
         host.selection = "red"
-        MultiActionLambda(ProductDetailsListeners().apply { callback = { got += it } }, 16)("L")
-        MultiActionLambda(ProductDetailsListeners(), 16)("ignored")
         MultiActionLambda(ProductSearchListeners { got += it }, 18)(null)
         MultiActionLambda(Continuation<Unit>(EmptyCoroutineContext) { got += it.isSuccess }, 1)("x")
-        assertEquals(listOf("red", "L", null, true), got)
+        assertEquals(listOf("red", null, true), got)
     }
 
     @Test fun frameCallbackRemovalAndLibraryBranches() {

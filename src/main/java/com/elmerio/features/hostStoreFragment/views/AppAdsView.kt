@@ -2,7 +2,12 @@ package com.elmerio.features.hostStoreFragment.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.Button
 import android.widget.FrameLayout
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.home.events.AdClickAction
+import app.lambdas.DispatchLambda
+import com.elmerio.R
 import com.elmerio.models.AdModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import preferences.AdsPreferences
@@ -17,5 +22,19 @@ class AppAdsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     constructor(context: Context, analyticsEvents: AnalyticsEvents) : this(context) {
         this.analyticsEvents = analyticsEvents
+    }
+
+    /** Shows the first saved ad for page (or for "all") not yet closed there: a tap opens it, its close button hides it. */
+    fun showAd(page: String) {
+        val ad = adsShared.loadAds().firstOrNull { (it.pages?.contains("all") == true || it.pages?.contains(page) == true) && it.closeIn?.contains(page) != true } ?: return
+        ad.currentPage = page
+        val container = LinearLayoutCompat(context)
+        container.setOnClickListener { AdClickAction(ad, this)(it) }
+        container.addView(Button(context).apply {
+            id = R.id.closeIcon
+            setText(R.string.close)
+            setOnClickListener { DispatchLambda(this@AppAdsView, ad, container, 18)(it) }
+        })
+        addView(container)
     }
 }

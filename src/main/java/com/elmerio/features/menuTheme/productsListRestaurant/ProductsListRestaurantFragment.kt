@@ -29,7 +29,10 @@ class ProductsListRestaurantFragment : BaseFragment<ScreenBinding, ProductsListR
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ProductItemHolder(ItemDynamicProductBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-        override fun onBindViewHolder(holder: ProductItemHolder, position: Int) = holder.bind(getItem(position) as Product)
+        override fun onBindViewHolder(holder: ProductItemHolder, position: Int) {
+            holder.clickListener = { viewModel.getProductDetails((it as Product).id) }
+            holder.bind(getItem(position) as Product)
+        }
     }
 
     override fun getViewModel() = viewModel

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import productlist.ErrorHandler
 import productlist.SuccessHandler
 import app.flow.CommentRepository
+import app.screens.lambdas.MultiActionLambda
 
 class ProductsListRestaurantViewModel @Inject constructor(
     private val productsRepository: CommentRepository
@@ -25,5 +26,8 @@ class ProductsListRestaurantViewModel @Inject constructor(
         // Only this loader passes an error handler, so request failures here go to ErrorHandler.
         executeRequest(request, SuccessHandler(this), onError = ErrorHandler(this))
     }
+
+    /** A product was tapped: its details come back as ProductDetailsState. */
+    fun getProductDetails(id: Long) = executeRequest(productsRepository.getProductDetails(id, false), MultiActionLambda(this, 3))
 
 }

@@ -1,6 +1,7 @@
 package com.elmerio.features.store.productDetails
 
 import actions.Action
+import adapters.ProductDetailsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,19 +12,28 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.screens.lambdas.MultiActionLambda
 import app.databinding.ProductDetailsBinding
 import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWebViewSheetFragment
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.ImageModel
 import com.elmerio.models.Product
 import kotlinx.coroutines.launch
 import listeners.ProductDetailsListeners
 import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import productdetails.DismissLoadingEvent
+import productdetails.GetCustomFields
+import productdetails.GetMaybeYouLikeProducts
 import productdetails.GetProductComments
 import productdetails.GetProductDetails
+import productdetails.OnAvailabilityFetched
+import productdetails.OnUploadImageOptionSuccess
+import productdetails.ProductDetailsLambda
 import productdetails.ProductFileUploadCoroutine
+import tasks.DispatchRunnable
 import utils.ConnectionState
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,6 +48,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
     /** The question whose answer file is being picked. */
     var selectedId = 0L
     var bottomSheet: CustomViewFromWebViewSheetFragment? = null
+    lateinit var adapter: ProductDetailsAdapter
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.data?.let { uri -> lifecycleScope.launch { ProductFileUploadCoroutine(this@ProductDetailsFragment, uri)(this) } }
     }
@@ -49,6 +60,18 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
 
     override fun setupViews() {
         binding?.noNetworkView?.setOnClickListener { onRetry() }
+        adapter = ProductDetailsAdapter(requireContext(), ProductDetailsLambda(this, 1), ProductDetailsLambda(this, 13), MultiActionLambda(listeners, 16),
+            ProductDetailsLambda(this, 3), ProductDetailsLambda(this, 5), ProductDetailsLambda(this, 6), ProductDetailsLambda(this, 7),
+            ProductDetailsLambda(this, 11), ProductDetailsLambda(this, 8), ProductDetailsLambda(this, 9), ProductDetailsLambda(this, 10),
+            ProductDetailsLambda(this, 14), ProductDetailsLambda(this, 15), ProductDetailsLambda(this, 16))
+        adapter.onWebContent = ProductDetailsLambda(this, adapter)
+        adapter.attachments.subtitles = { detailsViewModel.answerUrl = null }
+        listeners.onCommentsUpdated = adapter::showComments
+        adapter.showProduct()
+        (binding!!.adsLayout.contentView as ViewGroup).addView(adapter.view)
+        val adsView = AppAdsView(requireContext()).apply { showAd("product") }
+        (binding!!.adsLayout.root as ViewGroup).addView(adsView)
+        adsView.post(DispatchRunnable(18, this, adsView))
         detailsViewModel.loadProduct(productId, arguments?.getBoolean("show_extras") ?: false)
     }
 
@@ -58,7 +81,12 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
                 detailsViewModel.product = action.productDetails
                 binding?.loadingView?.visibility = View.GONE
                 binding?.titleView?.text = action.productDetails.name
+                listeners.updateComments(action.productDetails.comments ?: arrayListOf())
             }
+            is GetMaybeYouLikeProducts -> adapter.showProducts(action.products)
+            is GetCustomFields -> adapter.showCustomFields(action.customFields)
+            is OnAvailabilityFetched -> action.availabilityList?.let(adapter::showBranches)
+            is OnUploadImageOptionSuccess -> (adapter.attachments.items as ArrayList<ImageModel?>).add(ImageModel(url = action.url)).also { adapter.attachments.notifyDataSetChanged() }
             is GetProductComments -> { product.comments = action.comments; listeners.updateComments(action.comments) }
             is DismissLoadingEvent -> binding?.loadingView?.visibility = View.GONE
             is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()

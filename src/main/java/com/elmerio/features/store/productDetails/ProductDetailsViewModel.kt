@@ -17,8 +17,8 @@ import productdetails.WishlistToggleHandler
 import java.io.File
 
 /** Loads a product and sends its comment, answer, cart and wishlist requests. */
-class ProductDetailsViewModel(val commentRepository: CommentRepository, languageWords: LanguageWords) : BaseViewModel() {
-    val translations: Map<String, Any?> = languageWords.words
+class ProductDetailsViewModel(val commentRepository: CommentRepository, private val languageWords: LanguageWords) : BaseViewModel() {
+    val translations: Map<String, Any?> get() = languageWords.words
     /** The product shown, as last loaded; the screen's choices (quantity) are kept on it. */
     var product = ProductDetails()
     /** The URL of the last uploaded answer file, sent with the answer. */

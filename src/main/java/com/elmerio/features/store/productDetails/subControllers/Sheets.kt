@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.views.ClickListener
+import bindings.closeButton
 import bindings.textList
+import callbacks.MultiActionLambda
 import com.elmerio.bases.SheetFragment
 import com.elmerio.models.Product
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -19,6 +22,11 @@ class CustomViewFromWebViewSheetFragment(private val parentView: View) : BottomS
 
 /** The products a bundle product is made of ("consisted_products"). */
 class ProductGroupSheetFragment : SheetFragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        textList(inflater.context, (arguments?.getParcelableArrayList<Product>("consisted_products") ?: arrayListOf()).map { "#${it.id}" })
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val products = arguments?.getParcelableArrayList<Product>("consisted_products") ?: arrayListOf()
+        return textList(inflater.context, products.map { "#${it.id}" }).apply {
+            products.forEachIndexed { i, product -> getChildAt(i).setOnClickListener { MultiActionLambda(this@ProductGroupSheetFragment, 14)(product) } }
+            addView(closeButton(context, ClickListener(this@ProductGroupSheetFragment, 15)))
+        }
+    }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.views.ClickListener
+import bindings.closeButton
 import bindings.textList
 import com.elmerio.models.CustomField
 import com.elmerio.bases.SheetFragment
@@ -12,6 +14,6 @@ import com.elmerio.bases.SheetFragment
 class CustomFieldsSheetFragment : SheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val field = requireArguments().getParcelable<CustomField>("custom_field")
-        return textList(inflater.context, listOfNotNull(field?.name, field?.value))
+        return textList(inflater.context, listOfNotNull(field?.name, field?.value)).apply { addView(closeButton(context, ClickListener(this@CustomFieldsSheetFragment, 17))) }
     }
 }
