@@ -76,7 +76,7 @@ class SplashFragmentTest {
         assertEquals(0xFFFFF3E0.toInt(), (binding.splashContainer.background as ColorDrawable).color)
         assertTrue(binding.ivSplash.isShown)
         assertFalse(binding.lottie.isShown)
-        assertTrue("/images/splash.png" in requestedPaths(2))
+        assertTrue("/images/splash.png" in requestedPaths(3))
     }
 
     @Test fun lottieBrandingResetsTheStartFlagAndAFailedAnimationIsHidden() {

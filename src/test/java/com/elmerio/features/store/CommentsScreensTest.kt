@@ -41,13 +41,16 @@ class CommentsScreensTest : StoreScreensTestBase() {
         return fragment
     }
 
+    /** The next request other than the main screen's startup request. */
+    private fun nextPath() = generateSequence { server.takeRequest().path }.first { it != "/app/schema" }
+
     private fun RecyclerView.rowsIdle(count: Int): RecyclerView = apply { idleUntil { adapter!!.itemCount == count } }
 
     @Test fun productOrPageCommentsListWithLoadingAndReport() {
         settings(true, true, true)
         val screen = open(AllCommentsFragment(), "isLongId" to true, "commentId" to 123L)
         val list = screen.binding!!.reviewsList.rowsIdle(3)
-        assertEquals("/products/123/comments?page=1", server.takeRequest().path)
+        assertEquals("/products/123/comments?page=1", nextPath())
         screen.getViewModel().sendEvent(LoadingAction(true))
         idleUntil { screen.binding!!.loadingIndicator.isShown }
         screen.binding!!.swipeRefresh.isRefreshing = true
@@ -98,7 +101,7 @@ class CommentsScreensTest : StoreScreensTestBase() {
         assertFalse(sheet.binding!!.btnSubmit.isEnabled)
         sheet.binding!!.btnSubmit.performClick()
         idleUntil { reported != null }
-        assertEquals("/comments/2/report", server.takeRequest().path)
+        assertEquals("/comments/2/report", nextPath())
         assertEquals(2L, reported)
         assertFalse(sheet.isAdded)
 
