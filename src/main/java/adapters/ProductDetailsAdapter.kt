@@ -40,6 +40,7 @@ class ProductDetailsAdapter(
 ) {
     val view = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val comments = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val customFields = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
     /** Shows (a view) or closes (null) the web content's sheet. */
     var onWebContent: (Any?) -> Unit = {}
     /** The answer's uploaded files, each removable. */
@@ -51,14 +52,12 @@ class ProductDetailsAdapter(
     private fun field(hint: Int, onChange: (String) -> Unit) =
         EditText(context).apply { setHint(hint); addTextChangedListener { onChange(it.toString()) } }.also { view.addView(it) }
 
-    private fun list(adapter: RecyclerView.Adapter<*>) =
-        view.addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
-
-    /** The rows every product has: add to cart, quantity, an option's text, the comment box, the web content. */
+    /** The rows every product has: add to cart, quantity, an option's text, its custom fields and comments, the comment box, the web content. */
     fun showProduct() {
         row(context.getString(R.string.add_to_cart), null, onSubmit)
         field(R.string.quantity) { text -> text.toIntOrNull()?.let(onQuantityChanged) }
         field(R.string.option_value, onOptionText)
+        view.addView(customFields)
         view.addView(comments)
         view.addView(SendCommentCell(context).apply { argOnSendFeedbackClicked = { text, _ -> onSendComment(text) }; setup() })
         view.addView(WebView(context).apply { setOnClickListener { onWebContent(it) } })
@@ -77,7 +76,7 @@ class ProductDetailsAdapter(
     /** A question to answer with a file: upload, the uploaded files, submit. */
     fun showQuestion(id: Long) {
         row(context.getString(R.string.upload_file), id, onUploadFile)
-        list(attachments)
+        view.addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = attachments })
         row(context.getString(R.string.submit_answer), id, onSubmitAnswer)
     }
 
@@ -89,7 +88,7 @@ class ProductDetailsAdapter(
 
     fun showBrand(brand: Brand) = row(brand.name, brand, onBrandClick)
 
-    fun showCustomFields(fields: List<CustomField>) = list(CustomFieldAdapter(fields).also { it.onFieldClick = onCustomFieldClick })
+    fun showCustomFields(fields: List<CustomField>) { customFields.adapter = CustomFieldAdapter(fields).also { it.onFieldClick = onCustomFieldClick } }
 
     fun showTags(tags: List<Tag>) = tags.forEach { tag ->
         view.addView(TagView(context).apply { text = tag.name; onTagItemClick = { onTagClick(tag) } })

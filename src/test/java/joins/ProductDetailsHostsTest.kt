@@ -58,7 +58,7 @@ class ProductDetailsHostsTest : ServerTest() {
         UserPreferences(app).userId = 3
         f = ProductDetailsFragment().apply { arguments = bundleOf("product_id" to 1L) }
         activity().supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
-        waitFor { f.product.id == 1L && requests.size == 4 && rows.children.any { it is RecyclerView } && find("#101") != null }
+        waitFor { f.product.id == 1L && requests.size == 4 && rows.children.filterIsInstance<RecyclerView>().single().adapter != null && find("#101") != null }
         requests.clear(); bodies.clear()
         recordNavigation(f.requireView())
     }
@@ -136,6 +136,13 @@ class ProductDetailsHostsTest : ServerTest() {
         (group.requireView() as ViewGroup).getChildAt(0).performClick()
         assertEquals(R.id.productDetailsFragment19 to 2L, navs.last().first to navs.last().second!!.getLong("product_id"))
         assertNull(sheet("ProductGroupSheetFragment"))
+
+        offline()
+        click(f.getString(R.string.add_to_cart))
+        assertEquals(View.VISIBLE, f.binding!!.noNetworkView.visibility)
+        f.binding!!.noNetworkView.performClick()
+        assertEquals(View.GONE, f.binding!!.noNetworkView.visibility)
+        waitFor { "GET /products/1" in requests }
     }
 
     @Test fun sheetsCloseByTheirButtonsAndAColourIsChosen() {

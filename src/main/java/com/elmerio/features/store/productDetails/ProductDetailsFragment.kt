@@ -59,7 +59,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = ProductDetailsBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        binding?.noNetworkView?.setOnClickListener { onRetry() }
+        binding?.noNetworkView?.setOnClickListener { ProductDetailsLambda(this, 2)(it) }
         adapter = ProductDetailsAdapter(requireContext(), ProductDetailsLambda(this, 1), ProductDetailsLambda(this, 13), MultiActionLambda(listeners, 16),
             ProductDetailsLambda(this, 3), ProductDetailsLambda(this, 5), ProductDetailsLambda(this, 6), ProductDetailsLambda(this, 7),
             ProductDetailsLambda(this, 11), ProductDetailsLambda(this, 8), ProductDetailsLambda(this, 9), ProductDetailsLambda(this, 10),
@@ -86,7 +86,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
             is GetMaybeYouLikeProducts -> adapter.showProducts(action.products)
             is GetCustomFields -> adapter.showCustomFields(action.customFields)
             is OnAvailabilityFetched -> action.availabilityList?.let(adapter::showBranches)
-            is OnUploadImageOptionSuccess -> (adapter.attachments.items as ArrayList<ImageModel?>).add(ImageModel(url = action.url)).also { adapter.attachments.notifyDataSetChanged() }
+            is OnUploadImageOptionSuccess -> adapter.attachments.run { (items as ArrayList<ImageModel?>).add(ImageModel(url = action.url)); notifyItemInserted(itemCount - 1) }
             is GetProductComments -> { product.comments = action.comments; listeners.updateComments(action.comments) }
             is DismissLoadingEvent -> binding?.loadingView?.visibility = View.GONE
             is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()
