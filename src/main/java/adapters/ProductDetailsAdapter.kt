@@ -46,7 +46,7 @@ class ProductDetailsAdapter(
     /** The answer's uploaded files, each removable. */
     val attachments = OptionAdapter()
 
-    fun row(text: CharSequence?, value: Any?, onClick: (Any?) -> Unit) =
+    private fun row(text: CharSequence?, value: Any?, onClick: (Any?) -> Unit) =
         TextView(context).apply { this.text = text; setOnClickListener { onClick(value) } }.also { view.addView(it) }
 
     private fun field(hint: Int, onChange: (String) -> Unit) =
