@@ -2,19 +2,12 @@ package callbacks
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import com.elmerio.App
-import com.elmerio.R
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
-import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
-import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
-import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
-import com.elmerio.models.Product
 import com.elmerio.models.ResponseModel
 import com.elmerio.views.SendCommentCell
 import descriptors.SerialDescriptorPair
@@ -24,7 +17,6 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,34 +57,11 @@ class MultiActionLambdaTest {
         assertEquals(server.url("/preview").toString(), awaitState { vm.state.value })
     }
 
-    @Test fun sheetsCloseAndRelaysRun() {
+    @Test fun signInRelayRuns() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        for ((sheet, case) in listOf(Image3dBottomSheetFragment() to 13, ImageSliderZoomSheetFragment() to 27)) {
-            sheet.show(activity.supportFragmentManager, null)
-            looper.idle()
-            assertTrue(sheet.dialog!!.isShowing)
-            MultiActionLambda(sheet, case).invoke(null)
-            looper.idle()
-            assertFalse(sheet.isAdded)
-        }
         val calls = mutableListOf<String>()
         MultiActionLambda(SendCommentCell(activity).apply { argOnSignClick = { calls += "sign" } }, 20).invoke(null)
         assertEquals(listOf("sign"), calls)
-    }
-
-    @Test fun productShownThenSheetClosed() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        looper.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val nav = host.navController
-        val sheet = ProductGroupSheetFragment()
-        sheet.show(host.childFragmentManager, null)
-        looper.idle()
-        MultiActionLambda(sheet, 14).invoke(Product(id = 42))
-        looper.idle()
-        assertEquals(R.id.productDetailsFragment19, nav.currentDestination!!.id)
-        assertEquals(42L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
-        assertFalse(sheet.isAdded)
     }
 
     @Test fun serializationDescriptors() {

@@ -1,7 +1,7 @@
 package app.lambda2
 
 import android.widget.FrameLayout
-import app.lambdas.UpdateTestActivity
+import activities.BaseActivity
 import app.loyalty.LoyaltyAdapter
 import futures.FutureBridge
 import hc.LoyaltyBannerViewHolder
@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import pagerstate.PagerLayout
 import pagerstate.PagerScrollState
 import runtime.FloatStateCell
+
+class UpdateTestActivity : BaseActivity()
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {

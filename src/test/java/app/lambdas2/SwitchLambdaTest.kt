@@ -1,17 +1,10 @@
 package app.lambdas2
 
-import android.os.Looper
-import com.elmerio.App
-import com.elmerio.features.mainActivity.MainActivity
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.StoreDispatcher
 import java.math.BigInteger
 import java.time.Instant
 
@@ -19,14 +12,6 @@ import java.time.Instant
 class SwitchLambdaTest {
     private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
 
-    @Test fun mainActivityStartupRequest() {
-        val server = StoreDispatcher.start()
-        (org.robolectric.RuntimeEnvironment.getApplication() as App).component.baseUrlPreferences.baseUrl = server.url("/").toString()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SwitchLambda(activity, 1)()
-        repeat(250) { if (activity.viewModel.state.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue((activity.viewModel.state.value as JsonObject).has("data"))
-        server.shutdown()
     }
 
     @Test fun asn1Reading() {

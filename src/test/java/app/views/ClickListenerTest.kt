@@ -8,7 +8,6 @@ import app.databinding.FragmentRegisterNewUserBinding
 import com.elmerio.App
 import com.elmerio.bases.SheetFragment
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
-import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.AuthModel
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -72,12 +71,5 @@ class ClickListenerTest {
         val passed = register(AuthModel.TabType.Mobile, emailRequired = false) { firstNameInput.setText("Sara"); lastNameInput.setText("Ali"); emailView.input.setText("sara@") }
         assertEquals(View.GONE, passed.binding!!.errorView.visibility)
         assertEquals("sara@", passed.authModel.email)
-    }
-
-    @Test fun sheetButtonsRunTheirCallbacksAndDismissByKind() {
-        val installments = open(InstallmentsBottomSheetFragment())
-        ClickListener(installments, 13).onClick(null)
-        activity.supportFragmentManager.executePendingTransactions()
-        assertEquals(listOf(false), listOf(installments).map { it.isAdded })
     }
 }

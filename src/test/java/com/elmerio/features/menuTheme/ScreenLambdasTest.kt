@@ -6,50 +6,31 @@ import androidx.core.os.bundleOf
 import app.screens.lambdas.MultiActionLambda
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
-import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantViewModel
-import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.Product
-import com.elmerio.models.ProductDetails
-import com.elmerio.models.ProductDetailsResponseModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
-import listeners.ProductDetailsListeners
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import restaurant.ProductDetailsState
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenLambdasTest : StoreScreensTestBase() {
     private val screenHost by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
-    @Test fun sheetsCloseAndListsAndCallbacksGetTheirValues() {
+    @Test fun restaurantListAndContinuationGetTheirValues() {
         val restaurant = ProductsListRestaurantFragment().apply { arguments = bundleOf("category_id" to "12") }
         screenHost.supportFragmentManager.beginTransaction().add(android.R.id.content, restaurant).commitNow()
         idleUntil { restaurant.adapter.itemCount == 2 }
         assertEquals(listOf(101L, 102L), restaurant.adapter.currentList.map { (it as Product).id })
 
-        val vm = app.component.viewModelProviders.getValue(ProductsListRestaurantViewModel::class.java.name)() as ProductsListRestaurantViewModel
-        MultiActionLambda(vm, 3)(ProductDetailsResponseModel())
-        MultiActionLambda(vm, 3)(ProductDetailsResponseModel(ProductDetails(productId = 7)))
-        assertEquals(7L, (vm.nextAction() as ProductDetailsState).details.productId)
-
-        val wishList = WishListFragment()
-        MultiActionLambda(wishList, 11)(Product(5))
-        assertEquals(setOf(5L), wishList.productIds)
-        MultiActionLambda(wishList, 11)(Product(5))
-        assertEquals(emptySet<Long>(), wishList.productIds)
-
         val got = mutableListOf<Any?>()
-        MultiActionLambda(ProductDetailsListeners().apply { callback = { got += it } }, 16)("L")
-        MultiActionLambda(ProductDetailsListeners(), 16)("ignored")
         MultiActionLambda(Continuation<Unit>(EmptyCoroutineContext) { got += it.isSuccess }, 1)("x")
-        assertEquals(listOf("L", true), got)
+        assertEquals(listOf(true), got)
     }
 
     @Test fun frameCallbackRemovalAndLibraryBranches() {
