@@ -113,7 +113,7 @@ class ProductDetailsHostsTest : ServerTest() {
         click("#101")
         f.adapter.showBrand(Brand(1, "Acme")); click("Acme")
         f.adapter.showTags(listOf(Tag(8, "hot")))
-        rows.children.filterIsInstance<TagView>().single().onTagItemClick!!()
+        rows.children.filterIsInstance<TagView>().single().performClick()
         assertEquals(listOf(R.id.productDetailsFragment19, R.id.action_productDetails_to_brandProducts, R.id.action_productDetailsFragment19_to_searchFragment), navs.map { it.first })
         assertEquals(101L to 8, navs[0].second!!.getLong("product_id") to navs[2].second!!.getInt("tag_id"))
 

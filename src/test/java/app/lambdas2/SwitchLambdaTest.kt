@@ -12,8 +12,6 @@ import java.time.Instant
 class SwitchLambdaTest {
     private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
 
-    }
-
     @Test fun asn1Reading() {
         val logger = i5.Logger()
         assertEquals(BigInteger.valueOf(128), SwitchLambda(i5.d_2(bytes(0, 0x80), logger), 9)())
