@@ -2,7 +2,9 @@ package productdetails
 
 import actions.Action
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
+import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.appArchitecture.*
+import common.NoAction
 import loyalty.*
 import org.junit.Assert.*
 import org.junit.*
@@ -29,5 +31,13 @@ class LoyaltyTest : ServerTest() {
         LoyaltyProgramListener(f).onRefresh()
         waitFor { requests == listOf("GET /loyalty") && f.got.size == 2 }
         assertEquals(setOf(HideLoading::class, OnGetLoyaltyProgramSuccess::class), f.got.map { it::class }.toSet())
+    }
+
+    @Test fun offlineExchangeAndPointTapsDoNothing() {
+        val f = fragment()
+        offline()
+        PrizeClickHandler(f)(LoyaltyProgram.PrizeItem(42)); PointClickHandler(f)(LoyaltyProgram.Point(LoyaltyProgram.PointTypeValue.Birthday))
+        waitFor { f.got.count { it == NoAction } == 2 }
+        assertEquals(emptyList<String>(), requests)
     }
 }

@@ -2,6 +2,7 @@ package com.elmerio.features.menuTheme
 
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -31,9 +32,9 @@ import splashscreen.SplashDataLoaded
 class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
     private fun MenuSearchFragment.names() = adapter.items.map { (it as Product).name }
 
-    @Test fun searchPagesRefreshesAndHandsTheTappedProductBack() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+    /** Menu search opened from the launcher activity, with "a" searched and scrolled to its second page. */
+    private fun pagedSearch(): MenuSearchFragment {
+        val nav = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         nav.navController.navigate(R.id.menuSearchFragment)
         idleUntil { nav.childFragmentManager.primaryNavigationFragment is MenuSearchFragment }
         val screen = nav.childFragmentManager.primaryNavigationFragment as MenuSearchFragment
@@ -43,8 +44,15 @@ class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
         assertEquals(listOf("Iced latte", "Latte macchiato"), screen.names())
         SearchScrollListener(screen, b.rvProducts.layoutManager as LinearLayoutManager, b).onScrolled(b.rvProducts, 0, 1)
         idleUntil { screen.adapter.items.size == 4 }
+        return screen
+    }
+
+    @Test fun searchPagesRefreshesAndHandsTheTappedProductBack() {
+        val screen = pagedSearch()
+        val b = screen.binding!!
+        val nav = screen.findNavController()
         assertEquals("Carrot cake", screen.names()[3])
-        assertTrue(FirebaseAnalytics.getInstance(activity).events.map { it.first }.containsAll(listOf("search_product", "screen_view", "search")))
+        assertTrue(FirebaseAnalytics.getInstance(screen.requireActivity()).events.map { it.first }.containsAll(listOf("search_product", "screen_view", "search")))
 
         b.etSearch.setText("")
         while (server.takeRequest(5, TimeUnit.SECONDS)!!.path != "/products/search?q=&page=1") Unit
@@ -57,23 +65,15 @@ class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
         idleUntil { screen.adapter.items.size == 2 && screen.names()[0] == "Iced latte" }
         assertEquals(1, screen.getViewModel().paging.currentPage)
 
-        val splash = nav.navController.previousBackStackEntry!!
+        val splash = nav.previousBackStackEntry!!
         @Suppress("UNCHECKED_CAST") (screen.adapter.clickListener as (Any?) -> Unit)(screen.adapter.items[1])
-        idleUntil { nav.navController.currentDestination?.id == R.id.splashFragment }
+        idleUntil { nav.currentDestination?.id == R.id.splashFragment }
         assertEquals(ProductDetails(id = 103, name = "Latte macchiato"), splash.savedStateHandle.get<ProductDetails>("get_product_details"))
     }
 
     @Test fun aNewQueryAfterPagingStartsFromPageOne() {
-        val nav = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        nav.navController.navigate(R.id.menuSearchFragment)
-        idleUntil { nav.childFragmentManager.primaryNavigationFragment is MenuSearchFragment }
-        val screen = nav.childFragmentManager.primaryNavigationFragment as MenuSearchFragment
-        val b = screen.binding!!
-        b.etSearch.setText("a")
-        idleUntil { b.rvProducts.childCount == 2 }
-        SearchScrollListener(screen, b.rvProducts.layoutManager as LinearLayoutManager, b).onScrolled(b.rvProducts, 0, 1)
-        idleUntil { screen.adapter.items.size == 4 }
-        b.etSearch.setText("cake")
+        val screen = pagedSearch()
+        screen.binding!!.etSearch.setText("cake")
         idleUntil { screen.adapter.items.size == 2 }
         assertEquals(listOf("Cheesecake", "Carrot cake"), screen.names())
         assertEquals("/products/search?q=cake&page=1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.last().path)
