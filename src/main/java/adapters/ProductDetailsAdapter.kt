@@ -1,6 +1,8 @@
 package adapters
 
 import android.content.Context
+import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -19,6 +21,7 @@ import com.elmerio.models.StoreScope
 import com.elmerio.models.Tag
 import com.elmerio.views.SendCommentCell
 import com.elmerio.views.TagView
+import productviews.ProductCardView
 
 /** The product-details rows, a plain vertical list: each row hands its value to the screen's callback for its kind. */
 class ProductDetailsAdapter(
@@ -41,8 +44,12 @@ class ProductDetailsAdapter(
     val view = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val comments = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val customFields = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+    private val offers = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val prize = TextView(context).apply { visibility = View.GONE }
     /** Shows (a view) or closes (null) the web content's sheet. */
     var onWebContent: (Any?) -> Unit = {}
+    /** A product card's cart icon: the product's id and type. */
+    var onAddToCart: ((Long, String?) -> Unit)? = null
     /** The answer's uploaded files, each removable. */
     val attachments = OptionAdapter()
 
@@ -52,16 +59,32 @@ class ProductDetailsAdapter(
     private fun field(hint: Int, onChange: (String) -> Unit) =
         EditText(context).apply { setHint(hint); addTextChangedListener { onChange(it.toString()) } }.also { view.addView(it) }
 
-    /** The rows every product has: add to cart, quantity, an option's text, its custom fields and comments, the comment box, the web content. */
+    /** The rows every product has: add to cart, quantity, an option's text, its offers, custom fields and comments, the comment box, the web content. */
     fun showProduct() {
         row(context.getString(R.string.add_to_cart), null, onSubmit)
         field(R.string.quantity) { text -> text.toIntOrNull()?.let(onQuantityChanged) }
         field(R.string.option_value, onOptionText)
+        view.addView(offers)
+        view.addView(prize)
         view.addView(customFields)
         view.addView(comments)
         view.addView(SendCommentCell(context).apply { argOnSendFeedbackClicked = { text, _ -> onSendComment(text) }; setup() })
-        view.addView(WebView(context).apply { setOnClickListener { onWebContent(it) } })
+        view.addView(WebView(context).apply {
+            webChromeClient = object : WebChromeClient() {
+                override fun onShowCustomView(customView: View, callback: CustomViewCallback?) = onWebContent(customView)
+                override fun onHideCustomView() = onWebContent(null)
+            }
+        })
     }
+
+    /** The price offers, in place of those shown before. */
+    fun showOffers(texts: List<String>) {
+        offers.removeAllViews()
+        texts.forEach { offers.addView(TextView(context).apply { text = it }) }
+    }
+
+    /** The loyalty prize that this product is, in place of the one shown before. */
+    fun showPrize(text: CharSequence) = prize.run { this.text = text; visibility = View.VISIBLE }
 
     fun showComments(list: List<Comment>) {
         comments.removeAllViews()
@@ -71,7 +94,10 @@ class ProductDetailsAdapter(
         }
     }
 
-    fun showProducts(products: List<Product>) = products.forEach { row("#${it.id}", it, onProductClick) }
+    /** The products the customer may like, as cards: a tap opens one, its cart icon adds it. */
+    fun showProducts(products: List<Product>) = products.forEach { product ->
+        view.addView(ProductCardView(context).apply { bind(product); argOnAddToCartClick = onAddToCart; setOnClickListener { onProductClick(product) } })
+    }
 
     /** A question to answer with a file: upload, the uploaded files, submit. */
     fun showQuestion(id: Long) {

@@ -3,19 +3,26 @@ package productviews
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.lambdas.DispatchLambda
+import com.elmerio.R
 import com.elmerio.models.Product
 import com.elmerio.views.widgets.ElmerioIcons
 import com.google.firebase.analytics.FirebaseAnalytics
 import tracking.AnalyticsEvents
 
-/** A product shown as a card; the add-to-cart callback gets the product's id and type. */
-class ProductCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+/** A product shown as a card, its name beside its cart icon; the add-to-cart callback gets the product's id and type. */
+class ProductCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val analyticsEvents = AnalyticsEvents(FirebaseAnalytics.getInstance(context))
     var argOnAddToCartClick: ((Long, String?) -> Unit)? = null
-    val cartIcon = ElmerioIcons(context).also { addView(it) }
+    val nameView = TextView(context).also { addView(it) }
+    val cartIcon = ElmerioIcons(context).apply { setText(R.string.add_to_cart) }.also { addView(it) }
 
-    fun bind(product: Product) = cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 6)(it) }
+    fun bind(product: Product) {
+        nameView.text = product.name
+        cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 6)(it) }
+    }
 }
 
 /** A product shown as a list row; the add-to-cart callback gets the product's id and type. */

@@ -2,17 +2,23 @@ package joins
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.StoreScreensTestBase
+import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.AdModel
 import com.elmerio.models.Product
@@ -24,6 +30,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import common.InstallManager
+import databinding.ProductOptionSheetBinding
+import java.util.concurrent.TimeUnit
 import messages.ShowMessageEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,9 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import productviews.ProductCardView
 import productviews.ProductListItemView
-import restaurant.ProductDetailsState
 
 /** The app shell, ads, product cards, wishlist and restaurant list, driven through their own views and requests. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +70,7 @@ class AppShellHostsTest : StoreScreensTestBase() {
     }
 
     @Test fun adClickedThenClosed() {
-        val ads = listOf(AdModel(1, arrayListOf("cart"), null, arrayListOf()), AdModel(2, arrayListOf("all"), null, arrayListOf(), AdModel.AdType.BANNER))
+        val ads = listOf(AdModel(1, arrayListOf("cart"), null, arrayListOf()), AdModel(2, arrayListOf("all"), null, arrayListOf(), AdModel.AdType.BANNER), AdModel(3, arrayListOf("product"), null, arrayListOf()))
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("app_ads", ads.joinToString("‚‗‚") { Gson().toJson(it) }).commit()
         val view = AppAdsView(activity).apply { showAd("product") }
         val got = mutableListOf<Any?>()
@@ -84,23 +92,51 @@ class AppShellHostsTest : StoreScreensTestBase() {
         assertEquals(listOf(5L, 6L), FirebaseAnalytics.getInstance(activity).events.takeLast(2).map { it.second!!.getLong("item_id") })
     }
 
-    @Test fun wishlistIconTogglesAndRestaurantProductOpens() {
-        val wishList = WishListFragment().apply { arguments = bundleOf("products" to arrayListOf(Product(5))) }
+    @Test fun wishlistIconTogglesOnTheServer() {
+        app.component.languageWords.mobileApp.strings += mapOf("add_to_wishlist" to "Added", "remove_from_wishlist" to "Removed")
+        val wishList = WishListFragment().apply { arguments = bundleOf("products" to arrayListOf(Product(1), Product(99))) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wishList).commitNow()
-        val icon = (wishList.requireView() as ViewGroup).getChildAt(0)
-        icon.performClick()
-        assertEquals(setOf(5L), wishList.productIds)
-        icon.performClick()
+        val icons = wishList.requireView() as ViewGroup
+        icons.getChildAt(0).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Added" }
+        assertEquals(setOf(1L), wishList.productIds)
+        icons.getChildAt(0).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Removed" }
+        icons.getChildAt(1).performClick()
+        assertEquals(setOf(99L), wishList.productIds)
+        idleUntil { wishList.productIds.isEmpty() }
+        assertEquals(listOf("POST /wishlist/1", "DELETE /wishlist/1", "POST /wishlist/99"),
+            generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.map { "${it.method} ${it.path}" }.filter { "wishlist" in it }.toList())
         assertEquals(emptySet<Long>(), wishList.productIds)
-
-        val restaurant = ProductsListRestaurantFragment().apply { arguments = bundleOf("category_id" to "12") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, restaurant).commitNow()
-        val list = restaurant.requireView() as RecyclerView
-        idleUntil { list.childCount == 2 }
-        list.getChildAt(1).performClick()
-        activity.supportFragmentManager.beginTransaction().detach(restaurant).commitNow()
-        assertEquals(102L, (restaurant.getViewModel().nextAction() as ProductDetailsState).details.id)
     }
+
+    @Test fun restaurantAndMenuSearchProductsOpenTheirOptions() {
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        nav.navigate(R.id.productsListRestaurantFragment, bundleOf("category_id" to "12"))
+        val options = { (nav.currentScreen() as ProductsListRestaurantFragment).childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") as ProductOptionSheetFragment? }
+        idleUntil { (nav.currentScreen()?.view as? RecyclerView)?.childCount == 2 }
+        (nav.currentScreen()!!.requireView() as RecyclerView).getChildAt(1).performClick()
+        idleUntil { options()?.view != null }
+        options()!!.requireView().findViewById<View>(R.id.colorOption).performClick()
+        val colors = options()!!.childFragmentManager.also { it.executePendingTransactions() }.fragments.single() as DialogFragment
+        (colors.requireView() as ViewGroup).getChildAt(1).performClick()
+        assertEquals(Color.BLUE, (options()!!.binding as ProductOptionSheetBinding).productOptionsView.selectedColors[7L])
+        idleUntil { !colors.isAdded }
+        assertFalse(colors.isAdded)
+        options()!!.dismiss()
+
+        nav.navigate(R.id.menuSearchFragment)
+        idleUntil { nav.currentScreen() is MenuSearchFragment }
+        val search = nav.currentScreen() as MenuSearchFragment
+        search.binding!!.etSearch.setText("Espresso")
+        idleUntil { search.binding!!.rvProducts.childCount == 2 }
+        search.binding!!.rvProducts.getChildAt(0).performClick()
+        idleUntil { nav.currentScreen() is ProductsListRestaurantFragment && options()?.arguments?.getLong("option_id") == 5L }
+        assertEquals(arrayListOf("#000000", "#FFFFFF"), options()!!.requireArguments().getStringArrayList("colors"))
+    }
+
+    private fun NavController.currentScreen() =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test fun wishlistMessageWithWordsLoadedAfterTheViewModel() {
         val vm = ProductDetailsViewModel(app.component.commentRepository, app.component.languageWords)

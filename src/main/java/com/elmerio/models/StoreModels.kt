@@ -17,7 +17,7 @@ data class BlogArticle(
 data class BlogTag(var id: Int? = null, var name: String? = null)
 
 /** A product tag. */
-data class Tag(var id: Int? = null, var name: String? = null)
+data class Tag(var id: Int? = null, var name: String? = null) : java.io.Serializable
 
 /** A brand of the store. */
 data class Brand(var id: Int? = null, var name: String? = null, var logo: String? = null) : java.io.Serializable

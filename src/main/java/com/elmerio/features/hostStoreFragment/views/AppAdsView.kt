@@ -24,9 +24,9 @@ class AppAdsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         this.analyticsEvents = analyticsEvents
     }
 
-    /** Shows the first saved ad for page (or for "all") not yet closed there: a tap opens it, its close button hides it. */
+    /** Shows the first saved ad for page (or for "all") unless it was closed there: a tap opens it, its close button hides it. */
     fun showAd(page: String) {
-        val ad = adsShared.loadAds().firstOrNull { (it.pages?.contains("all") == true || it.pages?.contains(page) == true) && it.closeIn?.contains(page) != true } ?: return
+        val ad = adsShared.loadAds().firstOrNull { it.pages?.contains("all") == true || it.pages?.contains(page) == true }?.takeIf { it.closeIn?.contains(page) != true } ?: return
         ad.currentPage = page
         val container = LinearLayoutCompat(context)
         container.setOnClickListener { AdClickAction(ad, this)(it) }

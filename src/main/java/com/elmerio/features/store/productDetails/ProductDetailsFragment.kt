@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ScrollView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
@@ -20,15 +22,18 @@ import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWe
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ImageModel
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
 import kotlinx.coroutines.launch
 import listeners.ProductDetailsListeners
 import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import productdetails.DismissLoadingEvent
 import productdetails.GetCustomFields
+import productdetails.GetLoyaltyPrize
 import productdetails.GetMaybeYouLikeProducts
 import productdetails.GetProductComments
 import productdetails.GetProductDetails
+import productdetails.GetProductOffers
 import productdetails.OnAvailabilityFetched
 import productdetails.OnUploadImageOptionSuccess
 import productdetails.ProductDetailsLambda
@@ -66,11 +71,12 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
             ProductDetailsLambda(this, 14), ProductDetailsLambda(this, 15), ProductDetailsLambda(this, 16))
         adapter.onWebContent = ProductDetailsLambda(this, adapter)
         adapter.attachments.subtitles = { detailsViewModel.answerUrl = null }
+        adapter.onAddToCart = { id, _ -> detailsViewModel.addToCart(id, 1) }
         listeners.onCommentsUpdated = adapter::showComments
         adapter.showProduct()
-        (binding!!.adsLayout.contentView as ViewGroup).addView(adapter.view)
+        (binding!!.adsLayout.contentView as ViewGroup).addView(ScrollView(requireContext()).apply { addView(adapter.view) })
         val adsView = AppAdsView(requireContext()).apply { showAd("product") }
-        (binding!!.adsLayout.root as ViewGroup).addView(adsView)
+        (binding!!.adsLayout.root as ViewGroup).addView(adsView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         adsView.post(DispatchRunnable(18, this, adsView))
         detailsViewModel.loadProduct(productId, arguments?.getBoolean("show_extras") ?: false)
     }
@@ -78,6 +84,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
     override fun handleAction(action: Action) {
         when (action) {
             is GetProductDetails -> {
+                // A reload keeps the rows that the product's own details gave.
+                if (product.id != action.productDetails.id) showDetails(action.productDetails)
                 detailsViewModel.product = action.productDetails
                 binding?.loadingView?.visibility = View.GONE
                 binding?.titleView?.text = action.productDetails.name
@@ -85,6 +93,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
             }
             is GetMaybeYouLikeProducts -> adapter.showProducts(action.products)
             is GetCustomFields -> adapter.showCustomFields(action.customFields)
+            is GetProductOffers -> adapter.showOffers(action.offers.map { getString(R.string.offer_price, it.quantity, it.price) })
+            is GetLoyaltyPrize -> adapter.showPrize(getString(R.string.loyalty_prize, action.prize.name))
             is OnAvailabilityFetched -> action.availabilityList?.let(adapter::showBranches)
             is OnUploadImageOptionSuccess -> adapter.attachments.run { (items as ArrayList<ImageModel?>).add(ImageModel(url = action.url)); notifyItemInserted(itemCount - 1) }
             is GetProductComments -> { product.comments = action.comments; listeners.updateComments(action.comments) }
@@ -92,6 +102,15 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
             is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()
             is ShowMessageEvent -> Toast.makeText(requireContext(), action.message, Toast.LENGTH_LONG).show()
         }
+    }
+
+    /** The rows of the product's brand, tags, bundle, variants and questions. */
+    private fun showDetails(details: ProductDetails) = details.run {
+        brand?.let(adapter::showBrand)
+        tags?.let(adapter::showTags)
+        consistedProducts?.let(adapter::showBundle)
+        variants?.let(adapter::showVariants)
+        questions?.forEach(adapter::showQuestion)
     }
 
     fun networkInfo() = ConnectionState(requireContext()).info()

@@ -29,8 +29,11 @@ class ProductDetailsViewModel(val commentRepository: CommentRepository, private 
     fun loadProduct(productId: Long, showExtras: Boolean = false, isReload: Boolean = false) =
         fetchData(commentRepository.getProductDetails(productId), ProductDetailsLoadedHandler(this, showExtras, isReload, productId), errors)
 
-    fun submitRequest() =
-        fetchData(commentRepository.addToCart(product.id, product.selectedProductQuantity), { sendMessage(ShowMessageEvent(it.message)) }, errors)
+    fun submitRequest() = addToCart(product.id, product.selectedProductQuantity)
+
+    /** Adds quantity of the product to the cart; the server's answer is shown. */
+    fun addToCart(id: Long, quantity: Int) =
+        fetchData(commentRepository.addToCart(id, quantity), { sendMessage(ShowMessageEvent(it.message)) }, errors)
 
     fun addComment(productId: Long, commentText: String) =
         fetchData(commentRepository.addComment(productId, commentText), { sendEvent(GetProductComments(it.data ?: arrayListOf())) }, errors)
