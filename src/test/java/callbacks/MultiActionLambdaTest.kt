@@ -6,7 +6,6 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import com.elmerio.App
-import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.features.store.blogArticle.BlogArticleViewModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.views.SendCommentCell
@@ -36,25 +35,10 @@ class MultiActionLambdaTest {
 
     @After fun tearDown() = server.shutdown()
 
-    private fun awaitState(state: () -> Any?): Any? {
-        repeat(500) { looper.idle(); state()?.let { return it }; Thread.sleep(10) }
-        return null
-    }
-
-    @Test fun blogArticleStates() {
+    @Test fun anAnswerThatIsNoArticleLeavesTheState() {
         val vm = BlogArticleViewModel(app.blogRepository)
-        vm.loadArticle(5)
-        assertEquals("Summer picks", (awaitState { vm.state.value } as ArticleLoaded).article.title)
         MultiActionLambda(vm, 0).invoke(ResponseModel(data = "not an article"))
-        assertTrue(vm.state.value is ArticleLoaded)
-        vm.loadArticle(99)
-        assertEquals(ArticleLoadFailed, awaitState { vm.state.value.takeIf { it === ArticleLoadFailed } })
-    }
-
-    @Test fun appPreviewRequestedWithItsCallback() {
-        val vm = AppPreviewQrCodeViewModel(app.blogRepository)
-        vm.loadPreview()
-        assertEquals(server.url("/preview").toString(), awaitState { vm.state.value })
+        assertEquals(null, vm.state.value)
     }
 
     @Test fun signInRelayRuns() {

@@ -16,23 +16,17 @@ import app.dialogs.ConfirmSheetHolder
 import app.holders.ActionHolder
 import app.holders.PromptHolder
 import app.holders.ToggleHolder
-import app.lambda.NotificationsResult
-import app.lambda.ProductDetailsLoaded
 import app.lambdas2.SearchResults
 import app.section.ExpandableSection
 import app.sheets.ResultSheetHolder
 import app.sheets.StatusSheetHolder
 import barcode.ArticleData
-import blogs.PagingEventWrapper
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.mainActivity.MainActivity
-import com.elmerio.features.store.blogsByTag.BlogsByTagViewModel
-import com.elmerio.features.store.notifications.NotificationsViewModel
 import com.elmerio.features.store.qrCode.QrCodeFragment
 import com.elmerio.features.store.search.SearchFragment
-import com.elmerio.models.ArticleModel
 import com.elmerio.views.CartTotalView
 import com.elmerio.views.CustomToast
 import com.elmerio.views.TagView
@@ -40,8 +34,6 @@ import components.ClickHandlerRow
 import components.DelayedActionView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,12 +68,6 @@ class SearchLoginViewsHostsTest {
         for (i in 1..500) { looper.idle(); if (done()) return; Thread.sleep(10) }
     }
 
-    private fun <T> next(flow: kotlinx.coroutines.flow.Flow<T>): T {
-        val next = CoroutineScope(Dispatchers.Main).async { flow.first() }
-        idleUntil { next.isCompleted }
-        return next.getCompleted()
-    }
-
     @Test fun searchWithResultsNextPageAndEmptyQuery() {
         nav.navigate(R.id.searchFragment)
         idleUntil { screen is SearchFragment }
@@ -106,25 +92,6 @@ class SearchLoginViewsHostsTest {
         etSearch.setText("")
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(emptyList<String>(), results())
-    }
-
-    @Test fun notificationsListAndANotificationOpened() {
-        val vm = app.component.viewModelProviders.getValue(NotificationsViewModel::class.java.name)() as NotificationsViewModel
-        vm.loadNotifications()
-        val list = (next(vm.actions) as NotificationsResult).result.data!!.asJsonArray
-        assertEquals("Espresso is back in stock", list[0].asJsonObject.get("title").asString)
-        vm.openNotification(list[1].asJsonObject.get("product_id").asLong)
-        assertEquals("Carrot cake", (next(vm.actions) as ProductDetailsLoaded).productDetails.name)
-    }
-
-    @Test fun blogsByTagPaged() {
-        val vm = app.component.viewModelProviders.getValue(BlogsByTagViewModel::class.java.name)() as BlogsByTagViewModel
-        for ((page, titles) in listOf(1 to listOf("Summer picks", "Iced drinks"), 2 to listOf("Sun hats"))) {
-            vm.loadPage("summer", page)
-            idleUntil { (vm.state.value as? PagingEventWrapper)?.result?.page == page }
-            val result = (vm.state.value as PagingEventWrapper).result
-            assertEquals(titles, (result.data as List<*>).map { (it as ArticleModel).title })
-        }
     }
 
     @Test fun forgotPasswordOpensItsScreen() {

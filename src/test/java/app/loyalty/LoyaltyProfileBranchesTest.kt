@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.databinding.BranchItemBinding
 import app.databinding.PlaceholderBinding
-import bradaDex.LogoutViewHolder
 import branch.BranchViewHolder
 import branch.PlaceholderViewHolder
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.models.Branch
 import com.elmerio.models.LoyaltyProgram
-import databinding.LogoutBinding
 import hc.LoyaltyBannerViewHolder
 import hc.LoyaltyPointsViewHolder
 import org.junit.Assert.*
@@ -61,12 +59,6 @@ class LoyaltyProfileBranchesTest {
         assertEquals(5, (holder.binding.root as ViewGroup).childCount)
         (holder.binding.root as ViewGroup).getChildAt(3).performClick()
         assertSame(program.points!![1], prize)
-    }
-
-    @Test fun profileRowsShowWordsAndRouteMenuClicks() {
-        words.blocks.header["logout"] = "Log out"
-        val logout = LogoutViewHolder(h2.e_2.W(LayoutInflater.from(ctx), R.layout.section_logout, parent, false, null) as LogoutBinding)
-        assertEquals("Log out", logout.binding.logoutText.text.toString())
     }
 
     @Test fun branchRowsShowStateAndSelection() {

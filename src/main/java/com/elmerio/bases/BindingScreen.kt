@@ -28,12 +28,16 @@ interface BindingScreen<VB : ViewBinding, VM : BaseViewModel> {
     fun handleAction(action: Action) = onAction(action)
 
     fun onAction(action: Action) {}
+
+    /** Each state the view model is left in (BaseViewModel.setState). */
+    fun showState(state: Any?) {}
 }
 
-/** Sets the screen's views up, then acts on its view model's actions for as long as its view lives. */
+/** Sets the screen's views up, then acts on its view model's actions and states for as long as its view lives. */
 internal fun <F> F.startScreen() where F : Fragment, F : BindingScreen<*, *> {
     setupViews()
     setupAdapterListener()
     onViewCreatedExtra()
     viewLifecycleOwner.lifecycleScope.launch { getViewModel().actions.collect { handleAction(it) } }
+    viewLifecycleOwner.lifecycleScope.launch { getViewModel().state.collect { showState(it) } }
 }
