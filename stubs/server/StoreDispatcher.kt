@@ -149,7 +149,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             })
             "custom_fields" -> result.add("data", product.get("custom_fields") ?: JsonArray())
             "offers" -> {
-                val price = request.requestUrl?.queryParameter("price")?.toDoubleOrNull() ?: product.get("price").asDouble
+                val price = request.requestUrl?.queryParameter("price")?.toDoubleOrNull() ?: product.get("price")?.asDouble ?: 0.0
                 val extras = if (request.requestUrl?.queryParameter("with_extras") == "true") product.get("extras_price")?.asDouble ?: 0.0 else 0.0
                 result.add("data", JsonArray().apply {
                     product.getAsJsonArray("offers")?.forEach { offer ->

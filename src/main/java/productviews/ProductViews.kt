@@ -18,11 +18,15 @@ class ProductCardView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun bind(product: Product) = cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 6)(it) }
 }
 
-/** A product shown as a list row; the add-to-cart callback gets the product's id and type. */
+/** A product shown as a list row, its name at the start and its cart icon (a word) at the end; the add-to-cart callback gets the product's id and type. */
 class ProductListItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val analyticsEvents = AnalyticsEvents(FirebaseAnalytics.getInstance(context))
     var argOnAddToCartClick: ((Long, String?) -> Unit)? = null
-    val cartIcon = ElmerioIcons(context).also { addView(it) }
+    val cartIcon = ElmerioIcons(context).also { it.setText(com.elmerio.R.string.add_to_cart); addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END)) }
+    val nameView = android.widget.TextView(context).also { addView(it) }
 
-    fun bind(product: Product) = cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 7)(it) }
+    fun bind(product: Product) {
+        nameView.text = product.name
+        cartIcon.setOnClickListener { DispatchLambda(this, product, cartIcon, 7)(it) }
+    }
 }

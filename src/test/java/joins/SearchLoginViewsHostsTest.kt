@@ -18,7 +18,6 @@ import app.holders.PromptHolder
 import app.holders.ToggleHolder
 import app.lambda.NotificationsResult
 import app.lambda.ProductDetailsLoaded
-import app.lambdas2.SearchResults
 import app.section.ExpandableSection
 import app.sheets.ResultSheetHolder
 import app.sheets.StatusSheetHolder
@@ -42,7 +41,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +53,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import productviews.ProductListItemView
 import server.StoreDispatcher
 import stepper.StepperStep
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SearchLoginViewsHostsTest {
@@ -82,30 +83,36 @@ class SearchLoginViewsHostsTest {
         return next.getCompleted()
     }
 
-    @Test fun searchWithResultsNextPageAndEmptyQuery() {
+    @Test fun searchShowsPagesARowOpensOrAddsToTheCartAndErrorsShow() {
         nav.navigate(R.id.searchFragment)
         idleUntil { screen is SearchFragment }
         val search = screen as SearchFragment
-        val states = mutableListOf<Any?>()
-        CoroutineScope(Dispatchers.Unconfined).launch { search.viewModel.state.collect { states += it } }
-        fun results(): List<String?> {
-            idleUntil { states.any { it is SearchResults } }
-            return states.filterIsInstance<SearchResults>().also { states.clear() }.single().list.map { it.name }
-        }
+        val list = search.binding!!.content.rvProducts
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) as ProductListItemView }
         val etSearch = search.binding!!.content.header.toolbar.searchBar.etSearch
+        fun submit(text: String) { etSearch.setText(text); etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(etSearch, 0)
-        etSearch.setText("latte")
-        etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertEquals(listOf("Iced latte", "Latte macchiato"), results())
+        submit("")
+        idleUntil { search.viewModel.state.value != null }
+        submit("latte")
+        idleUntil { list.childCount == 3 }
+        // Page 1 fills two rows; the list's end then shows, and page 2 follows.
+        assertEquals(listOf("Iced latte", "Latte macchiato", "Latte"), rows().map { it.nameView.text.toString() })
+        assertEquals(listOf("q=&page=1", "q=latte&page=1", "q=latte&page=2"),
+            generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.filter { "search" in it }.map { it.substringAfter('?') }.toList())
         looper.idleFor(Duration.ofMillis(500))
         assertFalse(shadowOf(imm).isSoftInputVisible)
-        search.viewModel.search("latte", search.viewModel.pagination.currentPage + 1)
-        assertEquals(listOf("Latte"), results())
-        assertTrue(search.viewModel.pagination.isLast && !search.viewModel.isLoading)
-        etSearch.setText("")
-        etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertEquals(emptyList<String>(), results())
+        rows()[2].cartIcon.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("{\"product_id\":2,\"quantity\":1}" to "1 x Latte added to the cart",
+            generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path == "/cart/items" }.body.readUtf8() to ShadowToast.getTextOfLatestToast())
+        server.shutdown()
+        submit("cake")
+        idleUntil { ShadowToast.shownToastCount() == 2 }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"))
+        rows()[0].performClick()
+        assertEquals(R.id.productDetailsFragment19 to 102L, nav.currentDestination!!.id to nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
     }
 
     @Test fun notificationsListAndANotificationOpened() {

@@ -4,8 +4,11 @@ import app.flow.CommentRepository
 import app.lambdas2.SearchResultHandler
 import app.lambdas2.SwitchLambda
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.BaseModel
 import kotlinx.coroutines.flow.onCompletion
+import messages.ShowErrorEvent
+import messages.ShowMessageEvent
 import javax.inject.Inject
 
 /** The product search: where paging stands and whether a page is loading. */
@@ -13,9 +16,14 @@ class SearchViewModel @Inject constructor(val productsRepository: CommentReposit
     var pagination = BaseModel.Pagination()
     var isLoading = false
 
-    /** Searches the page of the text's results; the page goes to SearchResultHandler, and the end of loading to SwitchLambda 0. */
+    /** Searches the page of the text's results; the page goes to SearchResultHandler, the end of loading to SwitchLambda 0, a failure to the screen. */
     fun search(text: String, page: Int) {
         isLoading = true
-        executeRequest(productsRepository.searchCategory(text, page).onCompletion { SwitchLambda(this@SearchViewModel, 0)() }, SearchResultHandler(this))
+        executeRequest(productsRepository.searchCategory(text, page).onCompletion { SwitchLambda(this@SearchViewModel, 0)() }, SearchResultHandler(this), ::showError)
     }
+
+    /** Adds one of the product to the cart; the server's answer is shown as a message. */
+    fun addToCart(id: Long) = executeRequest(productsRepository.addToCart(id, 1), { sendMessage(ShowMessageEvent(it.message)) }, ::showError)
+
+    private fun showError(error: ApplicationError) = sendMessage(ShowErrorEvent(error))
 }
