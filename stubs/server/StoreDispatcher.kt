@@ -30,6 +30,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "POST" && path.size == 5 && path[0] == "users" && path[2] == "loyalty" && path[4] == "selection" ->
                 selectPrize(path[1], body)
             request.method == "DELETE" && path.size == 2 && path[0] == "addresses" -> deleteAddress(path[1])
+            request.method == "GET" && path == listOf("addresses") -> answer(200, JsonObject().apply { add("data", data.get("addresses")) })
             request.method == "GET" && path == listOf("products", "offers") ->
                 productsPage(request) { it.get("offer").asBoolean }
             request.method == "GET" && path == listOf("products", "search") -> request.requestUrl!!.queryParameter("q").orEmpty().let { q ->

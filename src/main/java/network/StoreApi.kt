@@ -73,6 +73,9 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
 
     suspend fun getAppPreview(): ResponseModel<String>? = get("app/preview", object : TypeToken<ResponseModel<String>>() {})
 
+    /** The user's addresses. */
+    suspend fun getAddresses(): JsonObject? = get("addresses", object : TypeToken<JsonObject>() {})
+
     /** Deletes the user's address id; the answer holds the addresses left. */
     suspend fun deleteAddress(id: Long): JsonObject? =
         call(Request.Builder().url(url("addresses/$id")).delete().build(), object : TypeToken<JsonObject>() {})

@@ -16,18 +16,16 @@ import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.features.store.loyaltyProgram.subControllers.HowToEarnPointsSheetFragment
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
-import com.elmerio.models.Branch
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.Product
 import hc.LoyaltyBannerViewHolder
 import hc.LoyaltyPointsViewHolder
-import messages.ShowMessageEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import productdetails.ServerTest
-import selroRio.EmptyParcelableMarker
 
 class LoyaltyBranchesHostsTest : ServerTest() {
     private val host by lazy { activity() }
@@ -84,8 +82,10 @@ class LoyaltyBranchesHostsTest : ServerTest() {
         assertEquals(listOf("Order", "+2 / 1 SAR"), order.stepsAdapter.items)
     }
 
-    @Test fun branchListSelectAddEditAndDelete() {
-        val f = add(BranchesFragment().apply { branches = listOf(Branch(12, "Main branch"), Branch(13, "Mall branch")) })
+    private fun failed() = ShadowToast.getTextOfLatestToast()?.startsWith("Failed to connect") == true
+
+    @Test fun branchListLoadsSelectAddEditDeleteAndItsError() {
+        val f = add(BranchesFragment())
         recordNavigation(f.requireView())
         val root = f.requireView() as ViewGroup
         val list = root.getChildAt(1) as RecyclerView
@@ -97,7 +97,9 @@ class LoyaltyBranchesHostsTest : ServerTest() {
         app.component.userPreferences.userId = 7
         root.tap(0)
         assertEquals(13L, shadowOf(host).nextStartedActivityForResult.intent.getLongExtra("branch_id", 0))
-        for ((row, answer) in listOf(0 to 0, 1 to 1)) {
+        // Edit row 0; delete row 1, and the list loads again without it; delete row 0 with the server gone.
+        for ((row, answer) in listOf(0 to 0, 1 to 1, 0 to 1)) {
+            if (row == 0 && answer == 1) server.shutdown()
             waitFor { list.findViewHolderForAdapterPosition(row) is BranchViewHolder }
             (list.findViewHolderForAdapterPosition(row) as BranchViewHolder).binding.btnOptions.performClick()
             f.childFragmentManager.executePendingTransactions()
@@ -105,34 +107,46 @@ class LoyaltyBranchesHostsTest : ServerTest() {
             (sheet.requireView() as ViewGroup).tap(answer)
             f.childFragmentManager.executePendingTransactions()
             assertTrue(!sheet.isAdded)
+            if (row == 1) waitFor { list.childCount == 1 }
         }
         assertEquals(12L to BranchesFragment.ACTION_BRANCH_FORM, f.selectedBranch?.id to shadowOf(host).nextStartedActivityForResult.intent.action)
-        waitFor { "DELETE /addresses/13" in requests }
+        assertEquals(listOf("GET /addresses", "DELETE /addresses/13", "GET /addresses"), requests.filter { "addresses" in it })
+        waitFor { failed() }
+        assertEquals(listOf("Main branch"), f.branches.map { it.name })
     }
 
-    @Test fun contactAndBranchesButtonsAndTheContactSheet() {
+    @Test fun contactAndBranchesButtonsAndTheContactSheetsError() {
         val f = add(HostBranchesFragment())
         val buttons = f.requireView() as ViewGroup
-        buttons.tap(1)
-        assertEquals(1, f.branchesRequests)
         buttons.tap(0)
         f.childFragmentManager.executePendingTransactions()
         val sheet = f.childFragmentManager.findFragmentByTag("ContactRestaurantBottomSheetFragment") as ContactRestaurantBottomSheetFragment
         val rows = sheet.requireView() as ViewGroup
-        waitFor { rows.childCount == 1 }
-        (rows.getChildAt(0) as ViewGroup).tap(0)
+        waitFor { rows.childCount == 2 }
+        rows.tap(0)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+966501234567", started.action to started.dataString)
+        buttons.tap(1)
+        host.supportFragmentManager.executePendingTransactions()
+        val branches = host.supportFragmentManager.findFragmentById(android.R.id.content) as BranchesFragment
+        waitFor { branches.branches.size == 2 }
+        server.shutdown()
+        ContactRestaurantBottomSheetFragment().showNow(host.supportFragmentManager, null)
+        waitFor { failed() }
     }
 
-    @Test fun notifyMeReadsItsArgumentsAndSaves() {
-        val model = Product.AvailabilityNotify(1, 5, "a@b.c")
-        val sheet = NotifyMeSheetFragment().apply { arguments = bundleOf("option_id" to 5L, "product_id" to 1L, "notify_model" to model) }
-        sheet.showNow(host.supportFragmentManager, null)
-        val events = sheet.viewModel().record()
-        (sheet.requireView() as ViewGroup).tap(0)
-        waitFor { sheet.viewModel().state.value == EmptyParcelableMarker.finished }
-        assertTrue("POST /products/1/notify_me" in requests)
-        assertEquals(ShowMessageEvent("We will tell a@b.c when product 1 option 5 is back"), events.single())
+    @Test fun notifyMeShowsTheAnswerAndClosesOrShowsTheError() {
+        fun sheet(productId: Long) = NotifyMeSheetFragment().also {
+            it.arguments = bundleOf("option_id" to 5L, "product_id" to productId, "notify_model" to Product.AvailabilityNotify(1, 5, "a@b.c"))
+            it.showNow(host.supportFragmentManager, null)
+            (it.requireView() as ViewGroup).tap(0)
+        }
+        val sheet = sheet(1)
+        waitFor { !sheet.isAdded }
+        assertEquals("{\"option_id\":5,\"email\":\"a@b.c\"}", bodies[requests.indexOf("POST /products/1/notify_me")])
+        assertEquals("We will tell a@b.c when product 1 option 5 is back", ShadowToast.getTextOfLatestToast())
+        val failing = sheet(99)
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals("HTTP 404: {\"message\":\"No product 99\"}" to true, ShadowToast.getTextOfLatestToast() to failing.isAdded)
     }
 }

@@ -1,33 +1,42 @@
 package com.elmerio.features.menuTheme.branches
 
+import actions.Action
 import android.content.Intent
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.branches.BranchAdapter
+import app.flow.cachedFetchFlow
 import app.lambdas.DispatchLambda
 import app.lambdas2.SwitchLambda
+import bindings.ScreenBinding
+import branchcallbacks.ErrorCallback
+import branchcallbacks.RequestFailed
 import com.elmerio.R
 import com.elmerio.App
 import common.Destination
+import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.showMessage
 import com.elmerio.models.Branch
+import com.elmerio.models.ResponseListModel
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import model.CacheType
 import repositories.AddressRepository
 import viewmodels.ViewModelFactoryHelper
 
-/** The user's branches; a branch is edited in the branch form. */
-class BranchesFragment : Fragment() {
+/** The user's branches, as the server lists them; a branch is edited in the branch form or removed from its options sheet. */
+class BranchesFragment : BaseFragment<ScreenBinding, BranchesViewModel>() {
     var selectedBranch: Branch? = null
-    /** The branches to show, set by the opener. */
+    /** The branches shown, as last loaded. */
     var branches: List<Branch> = emptyList()
     val branchFormLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
@@ -35,7 +44,26 @@ class BranchesFragment : Fragment() {
     val branchFormInput: Intent
         get() = Intent(ACTION_BRANCH_FORM).setPackage(requireContext().packageName).putExtra("branch_id", selectedBranch?.id)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun getViewModel() = viewModel()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = ScreenBinding(LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { setText(R.string.add_branch); setOnClickListener { SwitchLambda(this@BranchesFragment, 22)() } })
+        addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) })
+    })
+
+    override fun setupViews() {
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch { viewModel().state.collect { if (it is List<*>) show(it as List<Branch>) } }
+        viewModel().loadBranches()
+    }
+
+    override fun handleAction(action: Action) {
+        if (action is RequestFailed) showMessage(action.error.message)
+    }
+
+    private fun show(list: List<Branch>) {
+        branches = list
         val adapter = BranchAdapter(branches)
         adapter.onSelect = { selectedBranch = it as Branch }
         adapter.onOptionsClick = { branch ->
@@ -43,11 +71,7 @@ class BranchesFragment : Fragment() {
             sheet.onAnswer = DispatchLambda(this, branch, sheet, 24)
             sheet.show(childFragmentManager, "EditOrRemoverBranchBottomSheetFragment")
         }
-        return LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { setText(R.string.add_branch); setOnClickListener { SwitchLambda(this@BranchesFragment, 22)() } })
-            addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
-        }
+        ((binding!!.root as ViewGroup).getChildAt(1) as RecyclerView).adapter = adapter
     }
 
     val userShared get() = (requireContext().applicationContext as App).component.userPreferences
@@ -62,4 +86,10 @@ class BranchesFragment : Fragment() {
     }
 }
 
-class BranchesViewModel(val addressRepository: AddressRepository) : BaseViewModel()
+/** The branches' addresses: listed through the MyAddress cache, again after each delete; a failure goes to the screen as RequestFailed. */
+class BranchesViewModel(val addressRepository: AddressRepository) : BaseViewModel() {
+    init { collectFlow(addressRepository.deleted) { loadBranches() } }
+
+    fun loadBranches() = fetchData(flow { cachedFetchFlow<ResponseListModel<Branch>>(addressRepository.cacheStore, null, CacheType.MyAddress, 0L) { addressRepository.getAddresses() } },
+        { setState(it.data.orEmpty()) }, ErrorCallback(this, 0))
+}

@@ -1,38 +1,49 @@
 package com.elmerio.features.menuTheme.contactRestaurantSheet
 
 import about.StoreAboutList
-import android.os.Bundle
+import actions.Action
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.about.StoreAboutAdapter
 import app.flow.CommentRepository
 import app.lambda2.DispatchLambda
-import bindings.rowList
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import bindings.ScreenBinding
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.showMessage
 import kotlinx.coroutines.launch
+import messages.ShowErrorEvent
 import viewmodels.ViewModelFactoryHelper
 
-/** The sheet with the restaurant's contact ways; a tap opens one. */
-class ContactRestaurantBottomSheetFragment : BottomSheetDialogFragment() {
+/** The sheet with the restaurant's contact ways; a tap opens one; a failed load shows its error. */
+class ContactRestaurantBottomSheetFragment : BaseBottomSheetFragment<ScreenBinding, ContactUsRestaurantViewModel>() {
     fun viewModel(): ContactUsRestaurantViewModel =
         ViewModelProvider(this, ViewModelFactoryHelper.create(this, defaultViewModelProviderFactory))[ContactUsRestaurantViewModel::class.java]
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+    override fun getViewModel() = viewModel()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ScreenBinding(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context) })
+
+    override fun setupViews() {
         viewModel().loadContacts()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel().state.collect { state ->
-                if (state is StoreAboutList) root.addView(rowList(root.context, state.items, { it.title }) { DispatchLambda(this@ContactRestaurantBottomSheetFragment, 25)(it.url) })
+                if (state is StoreAboutList) (binding!!.root as RecyclerView).adapter =
+                    StoreAboutAdapter(state.items).apply { onUrlClick = { DispatchLambda(this@ContactRestaurantBottomSheetFragment, 25)(it) } }
             }
         }
-        return root
+    }
+
+    override fun handleAction(action: Action) {
+        if (action is ShowErrorEvent) showMessage(action.error.message)
     }
 }
 
 /** The restaurant's contact ways (store-about rows) for the sheet. */
 class ContactUsRestaurantViewModel(private val repository: CommentRepository) : com.elmerio.bases.BaseViewModel() {
-    fun loadContacts() = executeRequest(repository.getContacts(), DispatchLambda(this, 26)::invoke)
+    fun loadContacts() = executeRequest(repository.getContacts(), DispatchLambda(this, 26)::invoke) { sendEvent(ShowErrorEvent(it)) }
 }

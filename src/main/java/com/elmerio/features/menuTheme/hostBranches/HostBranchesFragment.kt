@@ -9,15 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.elmerio.R
+import com.elmerio.features.menuTheme.branches.BranchesFragment
 import galleTra.HostBranchClickAction
 import branches.BranchesAction
 
-/** The restaurant's branches host screen. */
+/** The restaurant's branches host screen: its contact button opens the contact sheet, its branches button the branches list. */
 class HostBranchesFragment : Fragment() {
-    /** How many times the branches list was asked for. */
-    var branchesRequests = 0
-        private set
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         for ((text, mode) in listOf(R.string.contact_us to 0, R.string.branches to 1))
@@ -25,6 +22,6 @@ class HostBranchesFragment : Fragment() {
     }
 
     fun handleAction(action: Action) {
-        if (action is BranchesAction) branchesRequests++
+        if (action is BranchesAction) parentFragmentManager.beginTransaction().replace(id, BranchesFragment()).addToBackStack(null).commit()
     }
 }

@@ -1,19 +1,25 @@
 package com.elmerio.features.store.notifyMe
 
-import android.os.Bundle
+import actions.Action
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import bindings.ScreenBinding
 import bindings.rowList
 import com.elmerio.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.showMessage
+import kotlinx.coroutines.launch
+import messages.ShowErrorEvent
+import messages.ShowMessageEvent
+import selroRio.EmptyParcelableMarker
 import selroRio.NotifyMeIdProvider
 import selroRio.NotifyMeModelProvider
 import viewmodels.ViewModelFactoryHelper
 
-/** The "notify me when available" sheet; its arguments are read by selroRio's providers. */
-class NotifyMeSheetFragment : BottomSheetDialogFragment() {
+/** The "notify me when available" sheet; its arguments are read by selroRio's providers; it shows the server's word and closes when done. */
+class NotifyMeSheetFragment : BaseBottomSheetFragment<ScreenBinding, NotifyMeSheetViewModel>() {
     val optionId by lazy(NotifyMeIdProvider(this, 0))
     val productId by lazy(NotifyMeIdProvider(this, 1))
     val model by lazy(NotifyMeModelProvider(this))
@@ -21,6 +27,19 @@ class NotifyMeSheetFragment : BottomSheetDialogFragment() {
     fun viewModel(): NotifyMeSheetViewModel =
         ViewModelProvider(this, ViewModelFactoryHelper.create(this, defaultViewModelProviderFactory))[NotifyMeSheetViewModel::class.java]
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        rowList(inflater.context, listOf(getString(R.string.notify_me)), { it }) { viewModel().notifyMe(productId, optionId, model.email) }
+    override fun getViewModel() = viewModel()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ScreenBinding(rowList(inflater.context, listOf(getString(R.string.notify_me)), { it }) { viewModel().notifyMe(productId, optionId, model.email) })
+
+    override fun setupViews() {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel().state.collect { if (it == EmptyParcelableMarker.finished) dismiss() } }
+    }
+
+    override fun handleAction(action: Action) {
+        when (action) {
+            is ShowMessageEvent -> showMessage(action.message)
+            is ShowErrorEvent -> showMessage(action.error.message)
+        }
+    }
 }
