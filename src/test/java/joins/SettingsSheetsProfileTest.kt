@@ -43,6 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import preferences.CurrencyProvider
+import preferences.UserCurrency
 import productdetails.ServerTest
 import storeabout.StoreContactHolder
 
@@ -64,7 +66,7 @@ class SettingsSheetsProfileTest {
     }
 
     @Test fun currencyLanguageAndStoreAboutChosenInTheirSheets() {
-        app.component.schemaPreferences.save(SchemaModel(currencies = listOf(SchemaModel.Currency("SAR"), SchemaModel.Currency("USD"))))
+        app.component.schemaPreferences.save(SchemaModel(currencies = listOf(SchemaModel.Currency("SAR", "SR"), SchemaModel.Currency("USD", "$"))))
         val currency = show(SettingsCurrencySheetFragment())
         currency.requireView().rows().getChildAt(1).performClick()
         val languages = arrayListOf(SchemaModel.Supported(true, "ar"), SchemaModel.Supported(false, "en"))
@@ -72,11 +74,12 @@ class SettingsSheetsProfileTest {
         assertEquals(listOf("ar", "en"), (0..1).map { (language.requireView().rows().getChildAt(it) as TextView).text.toString() })
         language.requireView().rows().getChildAt(1).performClick()
         assertEquals(true to true, closed(currency) to closed(language))
+        assertEquals(listOf("USD", "$", "en"), listOf(CurrencyProvider(app).currentCode(), UserCurrency(app).getCurrency(), app.component.languagePreferences.language.isoCode))
 
         val chosen = mutableListOf<String?>()
         val about = show(SettingsOptionsSheetFragment(), "parent_store_about" to StoreAbout(type = StoreAbout.ContactType.Pages),
-            "store_about_list" to arrayListOf(StoreAbout("FAQ", "https://s/faq"), StoreAbout("Terms", "https://s/terms")))
-        about.onPagesSelected = { chosen += it.title }
+            "store_about_list" to arrayListOf(StoreAbout(name = "FAQ", url = "https://s/p"), StoreAbout(name = "Terms", url = "https://s/p")))
+        about.onPagesSelected = { chosen += it.name }
         shadowOf(Looper.getMainLooper()).idle()
         about.requireView().rows().getChildAt(1).performClick()
         assertEquals(listOf("Terms"), chosen)

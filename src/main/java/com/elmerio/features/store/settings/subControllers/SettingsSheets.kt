@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.about.StoreAboutAdapter
+import adapter.MultiItemAdapter
 import app.screens.lambdas.LanguageSelectedLambda
 import app.screens.lambdas.MultiActionLambda
 import app.screens.lambdas.SettingsLanguageArgsLambda
@@ -17,17 +17,24 @@ import com.elmerio.App
 import com.elmerio.bases.SheetFragment
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.appArchitecture.SchemaModel
+import preferences.CurrencyProvider
 
-/** The settings sheet to pick the store's currency. */
+/** The settings sheet to pick the store's currency; the choice is kept as the current currency. */
 class SettingsCurrencySheetFragment : SheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        rowList(inflater.context, (requireContext().applicationContext as App).component.schemaPreferences.getCurrencies(), { it.code }, MultiActionLambda(this, 0))
+        rowList(inflater.context, (requireContext().applicationContext as App).component.schemaPreferences.getCurrencies(), { it.code }) {
+            CurrencyProvider(requireContext()).save(it)
+            MultiActionLambda(this, 0)(it)
+        }
 }
 
-/** The settings sheet to pick the app language (arguments: "language_list"). */
+/** The settings sheet to pick the app language (arguments: "language_list"); the choice is kept as the app language. */
 class SettingsLanguageSheetFragment : SheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        rowList(inflater.context, (SettingsLanguageArgsLambda(this)() as List<SchemaModel.Supported>?).orEmpty(), { it.isoCode }, LanguageSelectedLambda(this))
+        rowList(inflater.context, (SettingsLanguageArgsLambda(this)() as List<SchemaModel.Supported>?).orEmpty(), { it.isoCode }) {
+            (requireContext().applicationContext as App).component.languagePreferences.saveLanguage(it)
+            LanguageSelectedLambda(this)(it)
+        }
 }
 
 /** The settings sheet of the store's pages and contacts under a parent entry (arguments: "parent_store_about", "store_about_list"). */
@@ -40,8 +47,6 @@ class SettingsOptionsSheetFragment : SheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = StoreAboutAdapter(aboutList).apply {
-                onUrlClick = { url -> aboutList.find { it.url == url }?.let(StoreAboutSelectedLambda(this@SettingsOptionsSheetFragment)) }
-            }
+            adapter = MultiItemAdapter(5).apply { items.addAll(aboutList); clickListener = StoreAboutSelectedLambda(this@SettingsOptionsSheetFragment) }
         }
 }
