@@ -23,6 +23,7 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             request.method == "GET" && path == listOf("blogs", "articles") -> request.requestUrl!!.queryParameter("tag").let { tag ->
                 page(request, data.getAsJsonArray("articles").map { it.asJsonObject }.filter { article -> article.getAsJsonArray("tags").any { it.asString == tag } })
             }
+            request.method == "GET" && path == listOf("home") -> home(request)
             request.method == "GET" && path == listOf("notifications") ->
                 answer(200, JsonObject().apply { addProperty("success", true); add("data", data.get("notifications")) })
             request.method == "GET" && path == listOf("app", "preview") ->
@@ -60,6 +61,19 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         val splash = schema.getAsJsonObject("app_data").getAsJsonObject("splash_screen")
         splash.addProperty("image", request.requestUrl!!.resolve(splash.get("image").asString).toString())
         return answer(200, JsonObject().apply { add("data", schema) })
+    }
+
+    /** The home page's sections: a product grid or row gets its category's products, an image this server's own address. */
+    private fun home(request: RecordedRequest): MockResponse {
+        val sections = data.getAsJsonArray("home").deepCopy()
+        for (section in sections.map { it.asJsonObject }) {
+            val settings = section.getAsJsonObject("settings")
+            settings.get("image")?.asString?.takeIf { it.isNotEmpty() }?.let { settings.addProperty("image", request.requestUrl!!.resolve(it).toString()) }
+            if (section.get("kind").asString in listOf("GRID", "ROW")) settings.add("products", JsonArray().apply {
+                data.getAsJsonArray("products").filter { it.asJsonObject.get("category_id").asString == settings.get("category_id").asString }.forEach { add(it) }
+            })
+        }
+        return answer(200, JsonObject().apply { add("data", sections) })
     }
 
     /** A product's details: its id and name (quantity is the cart's, not the catalogue's). */

@@ -23,6 +23,7 @@ import com.elmerio.features.store.notifications.NotificationsViewModel
 import com.elmerio.features.store.search.SearchViewModel
 import com.elmerio.features.splash.SplashViewModel
 import com.elmerio.features.mainActivity.MainViewModel
+import com.elmerio.features.hostStoreFragment.HostStoreViewModel
 import repositories.MainRepository
 import com.elmerio.features.store.allComments.AllCommentsViewModel
 import data.ProductCommentRepository
@@ -76,6 +77,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         NotificationsViewModel::class.java.name to { NotificationsViewModel(commentRepository) },
         AllCommentsViewModel::class.java.name to { AllCommentsViewModel(commentRepository, productCommentRepository) },
         MainViewModel::class.java.name to { MainViewModel(MainRepository(storeApi)) },
+        HostStoreViewModel::class.java.name to { HostStoreViewModel(commentRepository) },
         ProductDetailsViewModel::class.java.name to { ProductDetailsViewModel(commentRepository, languageWords) },
         LoyaltyProgramViewModel::class.java.name to { LoyaltyProgramViewModel(prizeSession, commentRepository) },
         ContactUsRestaurantViewModel::class.java.name to { ContactUsRestaurantViewModel(commentRepository) },

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Comment
+import com.elmerio.models.HomePageModel
 import com.elmerio.models.CustomField
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.OfferModel
@@ -37,6 +38,8 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
         post("users/$userId/loyalty/prizes/selection", body, object : TypeToken<MsgResponse<List<PrizeListDataChild>?>>() {})
 
     suspend fun getProductDetails(id: Long): ProductDetailsResponseModel? = get("products/$id", object : TypeToken<ProductDetailsResponseModel>() {})
+
+    suspend fun getHomePage(): ResponseListModel<HomePageModel>? = get("home", object : TypeToken<ResponseListModel<HomePageModel>>() {})
 
     suspend fun getMaybeYouLike(id: Long): ResponseModel<ArrayList<Product>>? = get("products/$id/may_you_like", object : TypeToken<ResponseModel<ArrayList<Product>>>() {})
 

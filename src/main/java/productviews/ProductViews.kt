@@ -2,6 +2,7 @@ package productviews
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -29,8 +30,8 @@ class ProductCardView @JvmOverloads constructor(context: Context, attrs: Attribu
 class ProductListItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val analyticsEvents = AnalyticsEvents(FirebaseAnalytics.getInstance(context))
     var argOnAddToCartClick: ((Long, String?) -> Unit)? = null
-    val cartIcon = ElmerioIcons(context).also { it.setText(com.elmerio.R.string.add_to_cart); addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END)) }
-    val nameView = android.widget.TextView(context).also { addView(it) }
+    val cartIcon = ElmerioIcons(context).also { it.setText(R.string.add_to_cart); addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END)) }
+    val nameView = TextView(context).also { addView(it) }
 
     fun bind(product: Product) {
         nameView.text = product.name

@@ -7,8 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.elmerio.App
+import com.elmerio.R
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.splash.SplashFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +29,15 @@ class Start {
     @Test fun start() {
         val server = StoreDispatcher.start()
         (RuntimeEnvironment.getApplication() as App).component.baseUrlPreferences.baseUrl = server.url("/").toString()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        // A first run keeps a language and a second start ends the first run; the splash of a returning user leads home.
+        var activity: MainActivity
+        var launch = 0
+        do {
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            println("Launch ${++launch} ended on ${screen?.javaClass?.simpleName}")
+        } while (screen is SplashFragment && launch < 3)
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
         print(root, 1)

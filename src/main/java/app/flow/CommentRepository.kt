@@ -35,6 +35,7 @@ class CommentRepository(private val api: StoreApi) {
     fun getNotifications() = flow { emit(api.getNotifications()) }
 
     fun getProductDetails(id: Long) = flow { emit(api.getProductDetails(id)!!) }
+    fun getHomePage() = flow { emit(api.getHomePage()!!) }
     fun getProductMaybeYouLikeProducts(id: Long) = flow { emit(api.getMaybeYouLike(id)!!) }
     fun getProductCustomFields(id: Long) = flow { emit(api.getCustomFields(id)!!) }
     fun getProductPrice(id: Long, price: Double?, withExtras: Boolean) = flow { emit(api.getProductPrice(id, price, withExtras)!!) }

@@ -1,6 +1,7 @@
 package com.elmerio.bases
 
 import actions.Action
+import actions.NavigateAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     fun sendAction(action: Action) = getViewModel().sendEvent(action)
 
     fun navigate(destId: Int, args: Bundle? = null) = findNavController().navigate(destId, args)
+
+    override fun onAction(action: Action) {
+        if (action is NavigateAction) navigate(action.destId)
+    }
 
     companion object {
         /** Navigates the fragment's controller by an action or destination id (mask: the callers' unused defaults). */

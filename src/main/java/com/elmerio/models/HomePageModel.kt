@@ -2,8 +2,11 @@ package com.elmerio.models
 
 import com.google.gson.annotations.SerializedName
 
-/** A home page section's data from the store. */
-data class HomePageModel(var settings: Settings? = null) {
+/** A home page section's data from the store: its kind and its settings. */
+data class HomePageModel(var settings: Settings? = null, var kind: Kind? = null) {
+    /** Which section it is: a product grid, a snapping product row, a header, a countdown, a category card or a fixed banner. */
+    enum class Kind { GRID, ROW, HEADER, COUNTDOWN, CATEGORY, BANNER }
+
     data class Settings(
         @SerializedName("category_id") var categoryId: Long? = null,
         var type: String? = null,

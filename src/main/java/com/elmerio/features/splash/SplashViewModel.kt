@@ -1,6 +1,8 @@
 package com.elmerio.features.splash
 
+import actions.NavigateAction
 import app.screens.lambdas.MultiActionLambda
+import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import preferences.CurrencyProvider
 import repositories.SchemaRepository
@@ -11,9 +13,9 @@ class SplashViewModel(val repository: SchemaRepository, val currencyProvider: Cu
     /** Whether the splash animation has started playing. */
     var startedLottie = false
 
-    /** Loads the app schema from the store (MultiActionLambda 13 keeps it); a failure becomes the SplashError that the screen shows. */
+    /** Loads the app schema from the store (MultiActionLambda 13 keeps it), then leaves for the home; a failure becomes the SplashError that the screen shows. */
     fun proceed() {
-        fetchData(repository.getSchema(), MultiActionLambda(this, 13)) { error ->
+        fetchData(repository.getSchema(), { MultiActionLambda(this, 13)(it); sendEvent(NavigateAction(R.id.action_splash_to_home)) }) { error ->
             sendEvent(SplashError(when {
                 error.isNetworkError -> SplashErrorType.NoInternet
                 error.code == 503 -> SplashErrorType.Maintenance

@@ -1,5 +1,6 @@
 package com.elmerio.features.menuTheme
 
+import actions.NavigateAction
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -87,6 +88,7 @@ class MenuSearchAndSplashSchemaTest : StoreScreensTestBase() {
         val vm = splashViewModel.apply { proceed() }
         assertEquals(listOf("ding.mp3"), (vm.nextAction() as NotificationSoundsLoaded).sounds)
         assertEquals(listOf("ding.mp3"), (vm.nextAction() as SplashDataLoaded).appData.notificationsSound)
+        assertEquals(R.id.action_splash_to_home, (vm.nextAction() as NavigateAction).destId)
         assertEquals("$", prefs.getString("current_symbol", null))
         assertEquals("ar", app.component.schemaPreferences.getLanguages().default)
 

@@ -60,6 +60,12 @@ class SplashFragmentTest {
         return host.childFragmentManager.primaryNavigationFragment as SplashFragment
     }
 
+    /** A start that stays on the splash: a first run whose language is chosen already. */
+    private fun quietStart() {
+        firstRun(true)
+        app.component.languagePreferences.saveLanguage(Supported(false, "en"))
+    }
+
     private fun firstRun(firstRun: Boolean) =
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_first_time_194", firstRun).commit()
 
@@ -69,18 +75,18 @@ class SplashFragmentTest {
     private fun requestedPaths(count: Int) = (1..count).mapNotNull { server.takeRequest(5, TimeUnit.SECONDS)?.path }
 
     @Test fun appStartShowsTheSplashOfTheSavedAppData() {
-        firstRun(false)
+        quietStart()
         val image = server.url("/images/splash.png").toString()
         schema(AppData(AppData.SplashScreen(AppData.SplashType.Image, 0xFFFFF3E0.toInt(), image)))
         val binding = launch().binding!!
         assertEquals(0xFFFFF3E0.toInt(), (binding.splashContainer.background as ColorDrawable).color)
         assertTrue(binding.ivSplash.isShown)
         assertFalse(binding.lottie.isShown)
-        assertTrue("/images/splash.png" in requestedPaths(3))
+        assertTrue("/images/splash.png" in requestedPaths(2))
     }
 
     @Test fun lottieBrandingResetsTheStartFlagAndAFailedAnimationIsHidden() {
-        firstRun(false)
+        quietStart()
         val fragment = launch()
         val binding = fragment.binding!!
         fragment.handleAction(SplashDataLoaded(AppData()))
@@ -127,7 +133,7 @@ class SplashFragmentTest {
 
     @Test fun returningUserLoadsTheSchemaFromTheStore() {
         firstRun(false)
-        launch()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(listOf("/app/schema"), requestedPaths(1))
         val end = System.currentTimeMillis() + 5000
         while (app.component.schemaPreferences.getLanguages().default == null && System.currentTimeMillis() < end) { Thread.sleep(20); looper.idle() }
@@ -135,10 +141,10 @@ class SplashFragmentTest {
     }
 
     @Test fun splashErrorsOpenTheirScreens() {
-        firstRun(false)
         val expected = listOf(2131361994 to R.id.noInternetFragment, 2131361997 to R.id.updateRequiredFragment,
             2131361995 to R.id.maintenanceFragment, 2131361996 to R.id.serverErrorFragment)
         expected.forEachIndexed { ordinal, (action, destination) ->
+            quietStart()
             val fragment = launch()
             val controller = fragment.findNavController()
             assertEquals(destination, controller.graph.findNode(R.id.splashFragment)!!.getAction(action)!!.destinationId)
@@ -150,7 +156,7 @@ class SplashFragmentTest {
     }
 
     @Test fun cameraPermissionErrorClearsTheUserAndAsksForThePermission() {
-        firstRun(false)
+        quietStart()
         val fragment = launch()
         app.getSharedPreferences("user_prefs", 0).edit().putString("token", "t").commit()
         fragment.handleAction(SplashError(SplashErrorType.CameraPermission))
@@ -164,7 +170,7 @@ class SplashFragmentTest {
     }
 
     @Test fun errorLayoutButtonsClearTheCacheAndChangeTheBaseUrl() {
-        firstRun(false)
+        quietStart()
         val fragment = launch()
         app.component.responseCache.put(JsonObject(), CacheType.MyAddress, 60_000)
         fragment.handleAction(ShowErrorLayout)

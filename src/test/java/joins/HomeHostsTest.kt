@@ -1,0 +1,88 @@
+package joins
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.sections.CategorySectionHolder
+import app.home.sections.CountdownSectionHolder
+import app.home.sections.GridRowHolder
+import app.home.sections.SectionHeaderHolder
+import app.home.sections.SnappingRowHolder
+import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.hostStoreFragment.views.AppAdsView
+import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.models.AdModel
+import com.elmerio.models.HomePageModel.Kind
+import com.google.gson.Gson
+import homeadapters.HomeSectionsAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+import productdetails.ServerTest
+import productviews.ProductCardView
+
+/** The home page that a returning user's start leads to: its sections, what their products and categories open, its cards and its ad. */
+class HomeHostsTest : ServerTest() {
+    private lateinit var home: HostStoreFragment
+    private val views get() = home.requireView() as ViewGroup
+    private val list get() = views.getChildAt(2) as RecyclerView
+
+    private fun open() {
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("app_ads", Gson().toJson(AdModel(1, arrayListOf("home"), null, arrayListOf()))).commit()
+        home = HostStoreFragment()
+        activity().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        waitFor { list.childCount > 0 }
+        recordNavigation(home.requireView())
+    }
+
+    private inline fun <reified T> holder(position: Int): T {
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position) as T
+    }
+
+    private fun RecyclerView.cell(i: Int) = apply { measure(0, 0); layout(0, 0, 1000, 1000) }.getChildAt(i) as ProductCardView
+
+    @Test fun aReturningUsersStartEndsOnTheHomeSections() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_first_time_194", false).commit()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        waitFor { ((host.childFragmentManager.primaryNavigationFragment as? HostStoreFragment)?.view as ViewGroup?)?.getChildAt(2)?.let { (it as RecyclerView).childCount > 0 } == true }
+        home = host.childFragmentManager.primaryNavigationFragment as HostStoreFragment
+        assertNull(host.navController.previousBackStackEntry)
+        assertEquals(listOf(Kind.BANNER, Kind.CATEGORY, Kind.HEADER, Kind.GRID, Kind.COUNTDOWN, Kind.ROW, Kind.CATEGORY, Kind.HEADER, Kind.GRID, Kind.ROW, Kind.COUNTDOWN, Kind.BANNER),
+            (list.adapter as HomeSectionsAdapter).sections.map { it.kind })
+        assertEquals("Flash sale", holder<CountdownSectionHolder>(4).binding.labelText.text)
+        assertEquals(listOf("Cheesecake", "Carrot cake"), holder<SnappingRowHolder>(5).adapter.products.map { it.name })
+    }
+
+    @Test fun productsAndCategoriesOpenTheirScreens() {
+        open()
+        holder<CategorySectionHolder>(1).card.performClick()
+        holder<SectionHeaderHolder>(2).binding.run { tvSectionTitle.performClick(); tvDisplayAll.performClick() }
+        holder<GridRowHolder>(3).binding.recyclerView.cell(1).performClick()
+        holder<SnappingRowHolder>(5).binding.recyclerView.cell(0).performClick()
+        holder<SectionHeaderHolder>(7).binding.run { tvSectionTitle.performClick(); tvDisplayAll.performClick() }
+        (views.getChildAt(1) as CategoriesHomePageView).tabLayout.run { selectTab(getTabAt(1)) }
+        assertEquals(listOf(R.id.productsListRestaurantFragment to "12", R.id.productsListRestaurantFragment to "12", R.id.productsListRestaurantFragment to "12",
+            R.id.productDetailsFragment19 to 102L, R.id.productDetailsFragment19 to 104L, R.id.productsListRestaurantFragment to "14"),
+            navs.map { (id, args) -> id to (args!!.get("category_id") ?: args.get("product_id")) })
+    }
+
+    @Test fun aCardAddsToTheCartAndTheHomeAdCloses() {
+        open()
+        holder<GridRowHolder>(8).binding.recyclerView.cell(1).cartIcon.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "1 x Carrot cake added to the cart" }
+        assertEquals(listOf("{\"product_id\":105,\"quantity\":1}"), bodies.filter { it.isNotEmpty() })
+        val ad = (views.getChildAt(0) as AppAdsView).getChildAt(0)
+        ad.findViewById<View>(R.id.closeIcon).performClick()
+        assertEquals(View.GONE, ad.visibility)
+        val again = HostStoreFragment().also { activity().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        assertEquals(0, ((again.requireView() as ViewGroup).getChildAt(0) as AppAdsView).childCount)
+    }
+}
