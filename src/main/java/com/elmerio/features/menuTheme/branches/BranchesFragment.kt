@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +27,6 @@ import com.elmerio.bases.showMessage
 import com.elmerio.models.Branch
 import com.elmerio.models.ResponseListModel
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import model.CacheType
 import repositories.AddressRepository
 import viewmodels.ViewModelFactoryHelper
@@ -52,10 +50,11 @@ class BranchesFragment : BaseFragment<ScreenBinding, BranchesViewModel>() {
         addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) })
     })
 
-    override fun setupViews() {
-        @Suppress("UNCHECKED_CAST")
-        viewLifecycleOwner.lifecycleScope.launch { viewModel().state.collect { if (it is List<*>) show(it as List<Branch>) } }
-        viewModel().loadBranches()
+    override fun setupViews() = viewModel().loadBranches()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun showState(state: Any?) {
+        if (state is List<*>) show(state as List<Branch>)
     }
 
     override fun handleAction(action: Action) {

@@ -5,7 +5,6 @@ import actions.Action
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.about.StoreAboutAdapter
@@ -14,7 +13,6 @@ import app.lambda2.DispatchLambda
 import bindings.ScreenBinding
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.showMessage
-import kotlinx.coroutines.launch
 import messages.ShowErrorEvent
 import viewmodels.ViewModelFactoryHelper
 
@@ -28,14 +26,11 @@ class ContactRestaurantBottomSheetFragment : BaseBottomSheetFragment<ScreenBindi
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ScreenBinding(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context) })
 
-    override fun setupViews() {
-        viewModel().loadContacts()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel().state.collect { state ->
-                if (state is StoreAboutList) (binding!!.root as RecyclerView).adapter =
-                    StoreAboutAdapter(state.items).apply { onUrlClick = { DispatchLambda(this@ContactRestaurantBottomSheetFragment, 25)(it) } }
-            }
-        }
+    override fun setupViews() = viewModel().loadContacts()
+
+    override fun showState(state: Any?) {
+        if (state is StoreAboutList) (binding!!.root as RecyclerView).adapter =
+            StoreAboutAdapter(state.items).apply { onUrlClick = { DispatchLambda(this@ContactRestaurantBottomSheetFragment, 25)(it) } }
     }
 
     override fun handleAction(action: Action) {

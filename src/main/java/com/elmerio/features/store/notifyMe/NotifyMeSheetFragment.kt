@@ -4,13 +4,11 @@ import actions.Action
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import bindings.ScreenBinding
 import bindings.rowList
 import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.showMessage
-import kotlinx.coroutines.launch
 import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import selroRio.EmptyParcelableMarker
@@ -32,8 +30,8 @@ class NotifyMeSheetFragment : BaseBottomSheetFragment<ScreenBinding, NotifyMeShe
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ScreenBinding(rowList(inflater.context, listOf(getString(R.string.notify_me)), { it }) { viewModel().notifyMe(productId, optionId, model.email) })
 
-    override fun setupViews() {
-        viewLifecycleOwner.lifecycleScope.launch { viewModel().state.collect { if (it == EmptyParcelableMarker.finished) dismiss() } }
+    override fun showState(state: Any?) {
+        if (state == EmptyParcelableMarker.finished) dismiss()
     }
 
     override fun handleAction(action: Action) {

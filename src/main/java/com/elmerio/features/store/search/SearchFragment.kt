@@ -46,9 +46,12 @@ class SearchFragment : BaseFragment<SearchPageBinding, SearchViewModel>() {
         binding!!.content.rvProducts.also { it.adapter = adapter }.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadNextPage(recyclerView)
         })
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { if (it is SearchResults) adapter.showPage(it.list, viewModel.pagination.currentPage) } }
         etSearch.setOnEditorActionListener { view, _, _ -> selectionHost.selection = view.text.toString(); true }
         arguments?.getString("tag_name")?.let { etSearch.setText(it); selectionHost.selection = it }
+    }
+
+    override fun showState(state: Any?) {
+        if (state is SearchResults) adapter.showPage(state.list, viewModel.pagination.currentPage)
     }
 
     override fun handleAction(action: Action) {
