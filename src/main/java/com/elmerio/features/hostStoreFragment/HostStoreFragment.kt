@@ -4,7 +4,6 @@ import actions.Action
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +12,7 @@ import bindings.ScreenBinding
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
+import com.elmerio.bases.showMessage
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
 import com.elmerio.models.Category
@@ -52,8 +52,8 @@ class HostStoreFragment : BaseFragment<ScreenBinding, HostStoreViewModel>() {
 
     override fun handleAction(action: Action) {
         when (action) {
-            is ShowMessageEvent -> Toast.makeText(requireContext(), action.message, Toast.LENGTH_LONG).show()
-            is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()
+            is ShowMessageEvent -> showMessage(action.message)
+            is ShowErrorEvent -> showMessage(action.error.message)
         }
     }
 

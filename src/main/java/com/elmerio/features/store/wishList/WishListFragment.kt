@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.screens.lambdas.MultiActionLambda
+import com.elmerio.bases.showMessage
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
@@ -37,7 +37,7 @@ class WishListFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actions.collect { action ->
                 when (action) {
-                    is ShowMessageEvent -> Toast.makeText(requireContext(), action.message, Toast.LENGTH_LONG).show()
+                    is ShowMessageEvent -> showMessage(action.message)
                     // A failed request puts the product back as it was.
                     is WishlistStateEvent -> viewModel.product.id.let { if (action.isInWishlist) productIds.add(it) else productIds.remove(it) }
                 }
