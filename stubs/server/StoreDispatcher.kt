@@ -18,6 +18,11 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         val body = request.body.clone().readUtf8().let { if (it.isBlank() || request.getHeader("Content-Type")?.startsWith("multipart") == true) JsonObject() else JsonParser.parseString(it).asJsonObject }
         return when {
             request.method == "GET" && path == listOf("app", "schema") -> schema(request)
+            request.method == "GET" && path == listOf("app", "words") -> request.requestUrl!!.queryParameter("language").let { language ->
+                data.getAsJsonObject("words").get(language)?.let { answer(200, JsonObject().apply { add("data", it) }) }
+                    ?: answer(404, JsonObject().apply { addProperty("message", "No words in $language") })
+            }
+            request.method == "GET" && path == listOf("app", "ads") -> answer(200, JsonObject().apply { add("data", data.get("ads")) })
             request.method == "GET" && path.size == 2 && path[0] == "images" -> image(path[1])
             request.method == "GET" && path.size == 3 && path[0] == "blogs" && path[1] == "articles" -> article(path[2])
             request.method == "GET" && path == listOf("blogs", "articles") -> request.requestUrl!!.queryParameter("tag").let { tag ->

@@ -32,6 +32,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import data.ResponseCache
 import network.StoreApi
+import preferences.AdsPreferences
 import preferences.AppSettingEntry
 import preferences.BaseUrlPreferences
 import preferences.CurrencyProvider
@@ -54,7 +55,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
     val userPreferences = UserPreferences(app)
     val languageWords = LanguageWords()
     val appSettingEntry = AppSettingEntry(schemaPreferences)
-    val schemaRepository = SchemaRepository(storeApi, schemaPreferences)
+    val schemaRepository = SchemaRepository(storeApi, schemaPreferences, languagePreferences, languageWords, AdsPreferences(app))
     val blogRepository = BlogRepository(storeApi)
     val commentRepository = CommentRepository(storeApi)
     val productCommentRepository = ProductCommentRepository(storeApi)

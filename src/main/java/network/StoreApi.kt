@@ -5,10 +5,12 @@ import app.flow.PrizeListDataChild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.elmerio.models.AdModel
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Comment
 import com.elmerio.models.HomePageModel
+import com.elmerio.models.LanguageWords
 import com.elmerio.models.CustomField
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.OfferModel
@@ -71,6 +73,13 @@ class StoreApi(private val baseUrl: () -> String, private val client: OkHttpClie
     suspend fun notifyMe(id: Long, body: JsonObject): BaseModel<Any>? = post("products/$id/notify_me", body, object : TypeToken<BaseModel<Any>>() {})
 
     suspend fun getSchema(): ResponseModel<SchemaModel>? = get("app/schema", object : TypeToken<ResponseModel<SchemaModel>>() {})
+
+    /** The store's words in the language (its iso code). */
+    suspend fun getWords(language: String): ResponseModel<LanguageWords>? =
+        get("app/words?language=${enc(language)}", object : TypeToken<ResponseModel<LanguageWords>>() {})
+
+    /** The store's ads. */
+    suspend fun getAds(): ResponseListModel<AdModel>? = get("app/ads", object : TypeToken<ResponseListModel<AdModel>>() {})
 
     suspend fun getArticle(id: Long): ResponseModel<ArticleModel>? = get("blogs/articles/$id", object : TypeToken<ResponseModel<ArticleModel>>() {})
 

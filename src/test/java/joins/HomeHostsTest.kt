@@ -2,6 +2,7 @@ package joins
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +16,7 @@ import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
 import com.elmerio.features.mainActivity.MainActivity
-import com.elmerio.models.AdModel
 import com.elmerio.models.HomePageModel.Kind
-import com.google.gson.Gson
 import homeadapters.HomeSectionsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +33,6 @@ class HomeHostsTest : ServerTest() {
     private val list get() = views.getChildAt(2) as RecyclerView
 
     private fun open() {
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString("app_ads", Gson().toJson(AdModel(1, arrayListOf("home"), null, arrayListOf()))).commit()
         home = HostStoreFragment()
         activity().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         waitFor { list.childCount > 0 }
@@ -49,17 +47,46 @@ class HomeHostsTest : ServerTest() {
 
     private fun RecyclerView.cell(i: Int) = apply { measure(0, 0); layout(0, 0, 1000, 1000) }.getChildAt(i) as ProductCardView
 
-    @Test fun aReturningUsersStartEndsOnTheHomeSections() {
+    /** A returning user's start from MainActivity, up to the home sections. */
+    private fun start(): NavHostFragment {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_first_time_194", false).commit()
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         waitFor { ((host.childFragmentManager.primaryNavigationFragment as? HostStoreFragment)?.view as ViewGroup?)?.getChildAt(2)?.let { (it as RecyclerView).childCount > 0 } == true }
         home = host.childFragmentManager.primaryNavigationFragment as HostStoreFragment
-        assertNull(host.navController.previousBackStackEntry)
+        return host
+    }
+
+    @Test fun aReturningUsersStartEndsOnTheHomeSections() {
+        assertNull(start().navController.previousBackStackEntry)
         assertEquals(listOf(Kind.BANNER, Kind.CATEGORY, Kind.HEADER, Kind.GRID, Kind.COUNTDOWN, Kind.ROW, Kind.CATEGORY, Kind.HEADER, Kind.GRID, Kind.ROW, Kind.COUNTDOWN, Kind.BANNER),
             (list.adapter as HomeSectionsAdapter).sections.map { it.kind })
         assertEquals("Flash sale", holder<CountdownSectionHolder>(4).binding.labelText.text)
         assertEquals(listOf("Cheesecake", "Carrot cake"), holder<SnappingRowHolder>(5).adapter.products.map { it.name })
     }
+
+    @Test fun theStoresWordsComeAtTheStartAndAFailedLoadLeavesTheAppRunning() {
+        val store = failOn("/app/words")
+        start()
+        assertEquals("", holder<SectionHeaderHolder>(2).binding.tvDisplayAll.text.toString())
+        server.dispatcher = store
+        start()
+        assertEquals("عرض الكل", holder<SectionHeaderHolder>(2).binding.tvDisplayAll.text.toString())
+    }
+
+    @Test fun theStoresAdsShowOnHomeAndProductAndAClosedOneStaysClosed() {
+        val host = start()
+        (views.getChildAt(0) as AppAdsView).getChildAt(0).findViewById<View>(R.id.closeIcon).performClick()
+        host.navController.navigate(R.id.productDetailsFragment19, bundleOf("product_id" to 1L))
+        waitFor { host.childFragmentManager.executePendingTransactions(); host.childFragmentManager.primaryNavigationFragment?.view != null }
+        val product = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(1, product.adsViews().single().childCount)
+        start()
+        assertEquals(0, (views.getChildAt(0) as AppAdsView).childCount)
+        assertEquals(2, requests.count { it == "GET /app/ads" })
+    }
+
+    private fun View.adsViews(): List<AppAdsView> =
+        listOfNotNull(this as? AppAdsView) + (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).adsViews() } }.orEmpty()
 
     @Test fun productsAndCategoriesOpenTheirScreens() {
         open()
@@ -74,15 +101,10 @@ class HomeHostsTest : ServerTest() {
             navs.map { (id, args) -> id to (args!!.get("category_id") ?: args.get("product_id")) })
     }
 
-    @Test fun aCardAddsToTheCartAndTheHomeAdCloses() {
+    @Test fun aCardAddsToTheCart() {
         open()
         holder<GridRowHolder>(8).binding.recyclerView.cell(1).cartIcon.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "1 x Carrot cake added to the cart" }
         assertEquals(listOf("{\"product_id\":105,\"quantity\":1}"), bodies.filter { it.isNotEmpty() })
-        val ad = (views.getChildAt(0) as AppAdsView).getChildAt(0)
-        ad.findViewById<View>(R.id.closeIcon).performClick()
-        assertEquals(View.GONE, ad.visibility)
-        val again = HostStoreFragment().also { activity().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-        assertEquals(0, ((again.requireView() as ViewGroup).getChildAt(0) as AppAdsView).childCount)
     }
 }

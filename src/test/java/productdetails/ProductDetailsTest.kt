@@ -48,6 +48,13 @@ abstract class ServerTest {
 
     @After fun stopServer() = server.shutdown()
 
+    /** From now on the server answers 500 to the paths that start with prefix; gives the dispatcher it had. */
+    fun failOn(prefix: String): Dispatcher = server.dispatcher.also { store ->
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path!!.startsWith(prefix)) MockResponse().setResponseCode(500) else store.dispatch(request)
+        }
+    }
+
     fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
