@@ -36,6 +36,8 @@ class LoyaltyBranchesHostsTest : ServerTest() {
 
     private fun ViewGroup.tap(index: Int) = getChildAt(index).performClick()
 
+    private val nav by lazy { mainNavHost() }
+
     private fun loyalty(): LoyaltyProgramFragment {
         app.component.userPreferences.userId = 5
         val f = add(LoyaltyProgramFragment())
@@ -116,7 +118,7 @@ class LoyaltyBranchesHostsTest : ServerTest() {
     }
 
     @Test fun contactAndBranchesButtonsAndTheContactSheetsError() {
-        val f = add(HostBranchesFragment())
+        val f = nav.open<HostBranchesFragment>(R.id.hostBranchesFragment)
         val buttons = f.requireView() as ViewGroup
         buttons.tap(0)
         f.childFragmentManager.executePendingTransactions()
@@ -127,26 +129,29 @@ class LoyaltyBranchesHostsTest : ServerTest() {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+966501234567", started.action to started.dataString)
         buttons.tap(1)
-        host.supportFragmentManager.executePendingTransactions()
-        val branches = host.supportFragmentManager.findFragmentById(android.R.id.content) as BranchesFragment
+        nav.childFragmentManager.executePendingTransactions()
+        val branches = nav.childFragmentManager.findFragmentById(f.id) as BranchesFragment
         waitFor { branches.branches.size == 2 }
         server.shutdown()
         ContactRestaurantBottomSheetFragment().showNow(host.supportFragmentManager, null)
         waitFor { failed() }
     }
 
-    @Test fun notifyMeShowsTheAnswerAndClosesOrShowsTheError() {
-        fun sheet(productId: Long) = NotifyMeSheetFragment().also {
-            it.arguments = bundleOf("option_id" to 5L, "product_id" to productId, "notify_model" to Product.AvailabilityNotify(1, 5, "a@b.c"))
-            it.showNow(host.supportFragmentManager, null)
-            (it.requireView() as ViewGroup).tap(0)
+    @Test fun notifyMeSheetFromItsDestinationSendsTheTypedEmailOrShowsTheError() {
+        app.component.languageWords.pages.products["notify_availability"] = "Notify me"
+        fun sheet(email: String) = nav.open<NotifyMeSheetFragment>(R.id.notifyMeSheetFragment, "option_id" to 5L, "product_id" to 1L,
+            "notify_model" to Product.AvailabilityNotify(1, 5, "a@b.c")).also {
+            assertEquals("a@b.c" to "Notify me", it.binding!!.emailView.input.text.toString() to it.binding!!.notifyButton.text.toString())
+            it.binding!!.emailView.input.setText(email)
+            it.binding!!.notifyButton.performClick()
         }
-        val sheet = sheet(1)
+        val sheet = sheet("me@shop.example")
         waitFor { !sheet.isAdded }
-        assertEquals("{\"option_id\":5,\"email\":\"a@b.c\"}", bodies[requests.indexOf("POST /products/1/notify_me")])
-        assertEquals("We will tell a@b.c when product 1 option 5 is back", ShadowToast.getTextOfLatestToast())
-        val failing = sheet(99)
+        assertEquals("{\"option_id\":5,\"email\":\"me@shop.example\"}", bodies[requests.indexOf("POST /products/1/notify_me")])
+        assertEquals("We will tell me@shop.example when product 1 option 5 is back", ShadowToast.getTextOfLatestToast())
+        failOn("/products/1/notify_me")
+        val failing = sheet("b@shop.example")
         waitFor { ShadowToast.shownToastCount() == 2 }
-        assertEquals("HTTP 404: {\"message\":\"No product 99\"}" to true, ShadowToast.getTextOfLatestToast() to failing.isAdded)
+        assertEquals("HTTP 500: " to true, ShadowToast.getTextOfLatestToast() to failing.isAdded)
     }
 }

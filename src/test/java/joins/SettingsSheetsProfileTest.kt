@@ -60,6 +60,8 @@ class SettingsSheetsProfileTest {
 
     private fun View.rows() = this as ViewGroup
 
+    private val nav by lazy { mainNavHost() }
+
     private fun closed(sheet: DialogFragment): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
         return !sheet.isAdded
@@ -67,17 +69,17 @@ class SettingsSheetsProfileTest {
 
     @Test fun currencyLanguageAndStoreAboutChosenInTheirSheets() {
         app.component.schemaPreferences.save(SchemaModel(currencies = listOf(SchemaModel.Currency("SAR", "SR"), SchemaModel.Currency("USD", "$"))))
-        val currency = show(SettingsCurrencySheetFragment())
+        val currency = nav.open<SettingsCurrencySheetFragment>(R.id.settingsCurrencySheetFragment)
         currency.requireView().rows().getChildAt(1).performClick()
         val languages = arrayListOf(SchemaModel.Supported(true, "ar"), SchemaModel.Supported(false, "en"))
-        val language = show(SettingsLanguageSheetFragment(), "language_list" to languages)
+        val language = nav.open<SettingsLanguageSheetFragment>(R.id.settingsLanguageSheetFragment, "language_list" to languages)
         assertEquals(listOf("ar", "en"), (0..1).map { (language.requireView().rows().getChildAt(it) as TextView).text.toString() })
         language.requireView().rows().getChildAt(1).performClick()
         assertEquals(true to true, closed(currency) to closed(language))
         assertEquals(listOf("USD", "$", "en"), listOf(CurrencyProvider(app).currentCode(), UserCurrency(app).getCurrency(), app.component.languagePreferences.language.isoCode))
 
         val chosen = mutableListOf<String?>()
-        val about = show(SettingsOptionsSheetFragment(), "parent_store_about" to StoreAbout(type = StoreAbout.ContactType.Pages),
+        val about = nav.open<SettingsOptionsSheetFragment>(R.id.settingsOptionsSheetFragment, "parent_store_about" to StoreAbout(type = StoreAbout.ContactType.Pages),
             "store_about_list" to arrayListOf(StoreAbout(name = "FAQ", url = "https://s/p"), StoreAbout(name = "Terms", url = "https://s/p")))
         about.onPagesSelected = { chosen += it.name }
         shadowOf(Looper.getMainLooper()).idle()

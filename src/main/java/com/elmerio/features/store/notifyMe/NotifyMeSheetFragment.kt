@@ -3,12 +3,13 @@ package com.elmerio.features.store.notifyMe
 import actions.Action
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import bindings.ScreenBinding
-import bindings.rowList
+import app.databinding.FragmentNotifyAvailabilityBinding
 import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.showMessage
+import localization.LanguageWordsLoader
 import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import selroRio.EmptyParcelableMarker
@@ -16,8 +17,8 @@ import selroRio.NotifyMeIdProvider
 import selroRio.NotifyMeModelProvider
 import viewmodels.ViewModelFactoryHelper
 
-/** The "notify me when available" sheet; its arguments are read by selroRio's providers; it shows the server's word and closes when done. */
-class NotifyMeSheetFragment : BaseBottomSheetFragment<ScreenBinding, NotifyMeSheetViewModel>() {
+/** The "notify me when available" sheet: the notify-availability form with the store's words; its arguments are read by selroRio's providers; it shows the server's word and closes when done. */
+class NotifyMeSheetFragment : BaseBottomSheetFragment<FragmentNotifyAvailabilityBinding, NotifyMeSheetViewModel>() {
     val optionId by lazy(NotifyMeIdProvider(this, 0))
     val productId by lazy(NotifyMeIdProvider(this, 1))
     val model by lazy(NotifyMeModelProvider(this))
@@ -27,8 +28,15 @@ class NotifyMeSheetFragment : BaseBottomSheetFragment<ScreenBinding, NotifyMeShe
 
     override fun getViewModel() = viewModel()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        ScreenBinding(rowList(inflater.context, listOf(getString(R.string.notify_me)), { it }) { viewModel().notifyMe(productId, optionId, model.email) })
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNotifyAvailabilityBinding =
+        DataBindingUtil.inflate<FragmentNotifyAvailabilityBinding>(inflater, R.layout.fragment_notify_availability, container, false).apply {
+            languageWords = LanguageWordsLoader(inflater.context, 3).load()
+            invalidateAll()
+            executePendingBindings()
+            emailView.input.setText(model.email)
+            closeIcon.setOnClickListener { dismiss() }
+            notifyButton.setOnClickListener { viewModel().notifyMe(productId, optionId, emailView.data.email) }
+        }
 
     override fun showState(state: Any?) {
         if (state == EmptyParcelableMarker.finished) dismiss()
