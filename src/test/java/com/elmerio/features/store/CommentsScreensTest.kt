@@ -100,7 +100,7 @@ class CommentsScreensTest : StoreScreensTestBase() {
         sheet.onAction(LoadingAction(true))
         assertFalse(sheet.binding!!.btnSubmit.isEnabled)
         sheet.binding!!.btnSubmit.performClick()
-        idleUntil { reported != null }
+        idleUntil { reported != null && !sheet.isAdded }
         assertEquals("/comments/2/report", nextPath())
         assertEquals(2L, reported)
         assertFalse(sheet.isAdded)
