@@ -10,10 +10,12 @@ import app.attachments.AttachmentViewHolder
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
@@ -38,7 +40,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import preferences.UserPreferences
 import productdetails.OnAvailabilityFetched
 import productdetails.ServerTest
@@ -75,6 +79,8 @@ class ProductDetailsHostsTest : ServerTest() {
         assertEquals(ads.height, f.binding!!.adsLayout.contentView!!.paddingTop)
         val first = find(f.getString(R.string.add_to_cart))!!
         assertTrue(first.height > 0 && first.top() >= ads.top() + ads.height && first.top() + first.height <= f.requireView().top() + f.requireView().height)
+        ads.findViewById<View>(R.id.closeIcon).performClick()
+        waitFor { ads.height == 0 && f.binding!!.adsLayout.contentView!!.paddingTop == 0 }
         val calls = mutableListOf<Any?>()
         f.listeners.callback = { calls += it }
         (rows.getChildAt(1) as EditText).setText("4")
@@ -145,6 +151,35 @@ class ProductDetailsHostsTest : ServerTest() {
         waitFor { "GET /products/1" in requests && requests.size == 3 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(2, rows.children.count { it is TagView })
+    }
+
+    @Test fun rowsComeBackAfterBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.productDetailsFragment19, bundleOf("product_id" to 1L))
+        fun shown(id: Long) = (host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.takeIf { it.view != null && it.product.id == id }
+        waitFor { shown(1)?.adapter?.view?.children?.any { it is ProductCardView } == true }
+        f = shown(1)!!
+        (find("Mug")!!.parent as View).performClick()
+        waitFor { shown(3) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown(1) != null && rows.children.count { it is TagView } == 2 }
+        assertEquals(listOf("Acme", "Large"), listOf("Acme", "Large").filter { find(it) != null })
+    }
+
+    @Test fun theWishlistIconAddsRemovesAndTurnsBackOnAFailure() {
+        app.component.languageWords.mobileApp.strings += mapOf("add_to_wishlist" to "Added", "remove_from_wishlist" to "Removed")
+        open()
+        val icon = f.binding!!.wishlistView
+        icon.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Added" }
+        icon.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Removed" }
+        failOn("wishlist")
+        icon.performClick()
+        assertTrue(icon.isChecked)
+        waitFor { !icon.isChecked }
+        assertEquals(listOf("POST /wishlist/1", "DELETE /wishlist/1", "POST /wishlist/1"), requests)
     }
 
     @Test fun aPrizeProductShowsItsPrizeAndNoOffers() {

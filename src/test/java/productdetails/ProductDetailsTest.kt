@@ -48,6 +48,14 @@ abstract class ServerTest {
 
     @After fun stopServer() = server.shutdown()
 
+    /** From now on the requests whose path holds part are recorded, then answered 500 (body "Server down"). */
+    fun failOn(part: String) {
+        val store = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = store.dispatch(request).let { if (part in request.path!!) MockResponse().setResponseCode(500).setBody("Server down") else it }
+        }
+    }
+
     fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }

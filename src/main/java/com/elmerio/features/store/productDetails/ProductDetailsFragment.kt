@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -38,6 +40,7 @@ import productdetails.OnAvailabilityFetched
 import productdetails.OnUploadImageOptionSuccess
 import productdetails.ProductDetailsLambda
 import productdetails.ProductFileUploadCoroutine
+import productdetails.WishlistStateEvent
 import tasks.DispatchRunnable
 import utils.ConnectionState
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,6 +57,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
     var selectedId = 0L
     var bottomSheet: CustomViewFromWebViewSheetFragment? = null
     lateinit var adapter: ProductDetailsAdapter
+    /** The adapter that shows the rows of the product's own details; a new one (after Back) has none yet. */
+    private var detailsAdapter: ProductDetailsAdapter? = null
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.data?.let { uri -> lifecycleScope.launch { ProductFileUploadCoroutine(this@ProductDetailsFragment, uri)(this) } }
     }
@@ -78,14 +83,16 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
         val adsView = AppAdsView(requireContext()).apply { showAd("product") }
         (binding!!.adsLayout.root as ViewGroup).addView(adsView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         adsView.post(DispatchRunnable(18, this, adsView))
+        adsView.onAdClosed = { adsView.doOnNextLayout { DispatchRunnable(18, this, adsView).run() } }
+        binding!!.wishlistView.setOnClickListener { detailsViewModel.updateWishlist((it as CompoundButton).isChecked) }
         detailsViewModel.loadProduct(productId, arguments?.getBoolean("show_extras") ?: false)
     }
 
     override fun handleAction(action: Action) {
         when (action) {
             is GetProductDetails -> {
-                // A reload keeps the rows that the product's own details gave.
-                if (product.id != action.productDetails.id) showDetails(action.productDetails)
+                // A reload on the same view keeps the rows that the product's own details gave.
+                if (detailsAdapter !== adapter) { detailsAdapter = adapter; showDetails(action.productDetails) }
                 detailsViewModel.product = action.productDetails
                 binding?.loadingView?.visibility = View.GONE
                 binding?.titleView?.text = action.productDetails.name
@@ -98,6 +105,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsBinding
             is OnAvailabilityFetched -> action.availabilityList?.let(adapter::showBranches)
             is OnUploadImageOptionSuccess -> adapter.attachments.run { (items as ArrayList<ImageModel?>).add(ImageModel(url = action.url)); notifyItemInserted(itemCount - 1) }
             is GetProductComments -> { product.comments = action.comments; listeners.updateComments(action.comments) }
+            is WishlistStateEvent -> binding?.wishlistView?.isChecked = action.isInWishlist
             is DismissLoadingEvent -> binding?.loadingView?.visibility = View.GONE
             is ShowErrorEvent -> Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()
             is ShowMessageEvent -> Toast.makeText(requireContext(), action.message, Toast.LENGTH_LONG).show()
