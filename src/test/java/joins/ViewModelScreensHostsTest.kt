@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import productdetails.ServerTest
 
 /** The notifications, blogs by tag, blog article, app preview and profile screens, each opened by its destination from the main activity. */
@@ -47,6 +48,12 @@ class ViewModelScreensHostsTest : ServerTest() {
         (list.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         shown(R.id.productDetailsFragment19)
         assertEquals(105L, (screen as ProductDetailsFragment).productId)
+    }
+
+    @Test fun aFailedNotificationsLoadShowsItsError() {
+        failOn("notifications")
+        open(R.id.notificationsFragment)
+        waitFor { ShadowToast.getTextOfLatestToast() == "HTTP 500: Server down" }
     }
 
     @Test fun tagPagesFollowAtTheListsEndAndATapOpensTheArticle() {

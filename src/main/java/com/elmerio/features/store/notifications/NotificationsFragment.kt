@@ -12,9 +12,11 @@ import bindings.ScreenBinding
 import bindings.rowList
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
+import com.elmerio.bases.showMessage
+import messages.ShowErrorEvent
 import viewmodels.ViewModelFactoryHelper
 
-/** The user's notifications; a tap loads the notification's product and opens its details. */
+/** The user's notifications, or the error of their load; a tap loads the notification's product and opens its details. */
 class NotificationsFragment : BaseFragment<ScreenBinding, NotificationsViewModel>() {
     private val notificationsViewModel by viewModels<NotificationsViewModel>()
 
@@ -34,6 +36,7 @@ class NotificationsFragment : BaseFragment<ScreenBinding, NotificationsViewModel
                     notificationsViewModel.openNotification(it.get("product_id").asLong)
                 })
             }
+            is ShowErrorEvent -> showMessage(action.error.message)
             is ProductDetailsLoaded -> navigate(R.id.productDetailsFragment19, bundleOf("product_id" to action.productDetails.id))
         }
     }
