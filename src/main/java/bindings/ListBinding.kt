@@ -22,6 +22,15 @@ fun <T> rowList(context: Context, items: List<T>, label: (T) -> CharSequence?, o
     items.forEach { item -> addView(TextView(context).apply { text = label(item); setOnClickListener { onClick(item) } }) }
 }
 
+/** Calls load whenever the list shows its end with rows in it: on a scroll, and on a layout, as a page that leaves it unable to scroll scrolls nothing. */
+fun RecyclerView.onEndShown(load: () -> Unit) {
+    val atEnd = { if (!canScrollVertically(1) && adapter?.itemCount != 0) load() }
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = atEnd()
+    })
+    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> atEnd() }
+}
+
 /** The product-details screen: its title, loading indicator and no-network view. */
 /** The loyalty screen: pull to refresh around the program's rows. */
 class LoyaltyProgramBinding(context: Context) : ViewBinding {

@@ -15,6 +15,7 @@ import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.models.AdModel
 import com.elmerio.models.HomePageModel.Kind
 import com.google.gson.Gson
@@ -59,6 +60,10 @@ class HomeHostsTest : ServerTest() {
             (list.adapter as HomeSectionsAdapter).sections.map { it.kind })
         assertEquals("Flash sale", holder<CountdownSectionHolder>(4).binding.labelText.text)
         assertEquals(listOf("Cheesecake", "Carrot cake"), holder<SnappingRowHolder>(5).adapter.products.map { it.name })
+        // The category's list follows its pages to the last one.
+        holder<CategorySectionHolder>(1).card.performClick()
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductsListRestaurantFragment)?.adapter?.itemCount == 3 && requests.size >= 2 }
+        assertEquals((1..2).map { "GET /categories/12/products?page=$it&sort=" }, requests.filter { "categories" in it })
     }
 
     @Test fun productsAndCategoriesOpenTheirScreens() {

@@ -37,11 +37,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import productviews.ProductListItemView
@@ -67,6 +71,7 @@ class SearchLoginViewsHostsTest {
         for (i in 1..500) { looper.idle(); if (done()) return; Thread.sleep(10) }
     }
 
+    @Config(qualifiers = "h200dp")
     @Test fun searchShowsPagesARowOpensOrAddsToTheCartAndErrorsShow() {
         nav.navigate(R.id.searchFragment)
         idleUntil { screen is SearchFragment }
@@ -91,10 +96,23 @@ class SearchLoginViewsHostsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("{\"product_id\":2,\"quantity\":1}" to "1 x Latte added to the cart",
             generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path == "/cart/items" }.body.readUtf8() to ShadowToast.getTextOfLatestToast())
-        server.shutdown()
+        // A new text whose page 1 fills as many rows as the shown ones gets its next page all the same, to the list's end.
+        submit("cake")
+        idleUntil { rows().size == 2 }
+        submit("a")
+        idleUntil { rows().size == 4 }
+        // A new text that fails leaves the shown text's rows, whose next page follows at the end.
+        server.dispatcher = object : Dispatcher() {
+            val store = StoreDispatcher()
+            override fun dispatch(request: RecordedRequest) = if ("q=cake" in request.path!!) MockResponse().setResponseCode(500).setBody("Server down") else store.dispatch(request)
+        }
         submit("cake")
         idleUntil { ShadowToast.shownToastCount() == 2 }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"))
+        assertEquals("HTTP 500: Server down", ShadowToast.getTextOfLatestToast())
+        list.scrollBy(0, 1000)
+        idleUntil { search.adapter.itemCount == 5 }
+        assertEquals(listOf("q=cake&page=1", "q=a&page=1", "q=a&page=2", "q=cake&page=1", "q=a&page=3"),
+            generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.filter { "search" in it }.map { it.substringAfter('?') }.toList())
         rows()[0].performClick()
         assertEquals(R.id.productDetailsFragment19 to 102L, nav.currentDestination!!.id to nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
     }

@@ -25,8 +25,8 @@ class ScreenLambdasTest : StoreScreensTestBase() {
     @Test fun restaurantListAndContinuationGetTheirValues() {
         val restaurant = ProductsListRestaurantFragment().apply { arguments = bundleOf("category_id" to "12") }
         screenHost.supportFragmentManager.beginTransaction().add(android.R.id.content, restaurant).commitNow()
-        idleUntil { restaurant.adapter.itemCount == 2 }
-        assertEquals(listOf(101L, 102L), restaurant.adapter.currentList.map { (it as Product).id })
+        idleUntil { restaurant.adapter.itemCount == 3 }
+        assertEquals(listOf(101L, 102L, 103L), restaurant.adapter.currentList.map { (it as Product).id })
 
         val got = mutableListOf<Any?>()
         MultiActionLambda(Continuation<Unit>(EmptyCoroutineContext) { got += it.isSuccess }, 1)("x")

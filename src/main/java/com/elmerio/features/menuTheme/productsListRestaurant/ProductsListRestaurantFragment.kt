@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.screens.lambdas.MultiActionLambda
 import bindings.ScreenBinding
+import bindings.onEndShown
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
+import com.elmerio.models.BaseModel
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreCategory
@@ -23,7 +25,7 @@ import products.ProductItemHolder
 import restaurant.ProductDetailsState
 import viewmodels.ViewModelFactoryHelper
 
-/** The restaurant menu's products of one category (argument "category_id"; "offers" for the offers). */
+/** The restaurant menu's products of one category (argument "category_id"; "offers" for the offers), page after page to the list's end. */
 class ProductsListRestaurantFragment : BaseFragment<ScreenBinding, ProductsListRestaurantViewModel>() {
     @get:JvmName("productsViewModel") private val viewModel by viewModels<ProductsListRestaurantViewModel>()
 
@@ -40,6 +42,9 @@ class ProductsListRestaurantFragment : BaseFragment<ScreenBinding, ProductsListR
         }
     }
 
+    /** The category of the "category_id" argument. */
+    private val category get() = arguments?.getString("category_id")?.let { StoreCategory(it, it.toLongOrNull()) }
+
     override fun getViewModel() = viewModel
 
     override fun getDefaultViewModelProviderFactory() = ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory())
@@ -48,15 +53,21 @@ class ProductsListRestaurantFragment : BaseFragment<ScreenBinding, ProductsListR
         ScreenBinding(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context) })
 
     override fun setupViews() {
-        (binding!!.root as RecyclerView).adapter = adapter
+        (binding!!.root as RecyclerView).also { it.adapter = adapter }.onEndShown(::loadNextPage)
         // The product that the menu search handed back.
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<ProductDetails>("get_product_details")?.let(::openOptions)
-        val id = arguments?.getString("category_id") ?: return
-        viewModel.loadProducts(StoreCategory(id, id.toLongOrNull()), viewModel.paging)
+        viewModel.loadProducts(category ?: return, BaseModel.Pagination())
+    }
+
+    /** At the list's end the category's next page loads, unless a page is loading or the last one came. */
+    private fun loadNextPage() {
+        if (viewModel.isLoading || viewModel.paging.isLast) return
+        viewModel.loadProducts(category ?: return, viewModel.paging.copy(currentPage = viewModel.paging.currentPage + 1))
     }
 
     override fun handleAction(action: Action) {
-        if (action is ProductsLoaded) MultiActionLambda(this, 2)(action.products)
+        // Page 1 replaces the rows, a later page adds to them.
+        if (action is ProductsLoaded) MultiActionLambda(this, 2)(if (viewModel.paging.currentPage == 1) action.products else ArrayList(adapter.currentList + action.products))
         if (action is ProductDetailsState) openOptions(action.details)
     }
 

@@ -17,6 +17,7 @@ class ProductsListRestaurantViewModel @Inject constructor(
     var paging = BaseModel.Pagination()
     var isLoading = false
     fun loadProducts(category: StoreCategory,  paging: BaseModel.Pagination){
+        isLoading = true
         // The category id "offers" selects the offers listing, and every other category is fetched
         // by its numeric id.
         val request = if (category.id == "offers") {

@@ -11,6 +11,7 @@ import app.databinding.SearchPageBinding
 import app.lambdas2.HideSearchKeyboardAction
 import app.lambdas2.SearchResults
 import app.screens.lambdas.MultiActionLambda
+import bindings.onEndShown
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.showMessage
@@ -43,9 +44,7 @@ class SearchFragment : BaseFragment<SearchPageBinding, SearchViewModel>() {
 
     override fun setupViews() {
         val etSearch = binding?.content?.header?.toolbar?.searchBar?.etSearch ?: return
-        binding!!.content.rvProducts.also { it.adapter = adapter }.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadNextPage(recyclerView)
-        })
+        binding!!.content.rvProducts.also { it.adapter = adapter }.onEndShown(::loadNextPage)
         etSearch.setOnEditorActionListener { view, _, _ -> selectionHost.selection = view.text.toString(); true }
         arguments?.getString("tag_name")?.let { etSearch.setText(it); selectionHost.selection = it }
     }
@@ -67,10 +66,10 @@ class SearchFragment : BaseFragment<SearchPageBinding, SearchViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch { HideSearchKeyboardAction(binding)(this) }
     }
 
-    /** At the list's end the next page of the searched text loads, unless a page is loading or the last one came. */
-    private fun loadNextPage(list: RecyclerView) {
-        if (list.canScrollVertically(1) || viewModel.isLoading || viewModel.pagination.isLast) return
-        viewModel.search((selectionHost.selection as String?).orEmpty(), viewModel.pagination.currentPage + 1)
+    /** At the list's end the next page of the text whose rows are shown loads, unless a page is loading or the last one came. */
+    private fun loadNextPage() {
+        if (viewModel.isLoading || viewModel.pagination.isLast) return
+        viewModel.search(viewModel.shownText, viewModel.pagination.currentPage + 1)
     }
 }
 

@@ -11,15 +11,21 @@ import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import javax.inject.Inject
 
-/** The product search: where paging stands and whether a page is loading. */
+/** The product search: the text shown, where its paging stands and whether a page is loading. */
 class SearchViewModel @Inject constructor(val productsRepository: CommentRepository) : BaseViewModel() {
     var pagination = BaseModel.Pagination()
     var isLoading = false
+    /** The text whose results are shown: pagination is its paging. */
+    var shownText = ""
 
-    /** Searches the page of the text's results; the page goes to SearchResultHandler, the end of loading to SwitchLambda 0, a failure to the screen. */
+    /**
+     * Searches the page of the text's results; the page goes to SearchResultHandler (a later page only while its text's rows are shown), the end of
+     * loading to SwitchLambda 0, a failure to the screen.
+     */
     fun search(text: String, page: Int) {
         isLoading = true
-        executeRequest(productsRepository.searchCategory(text, page).onCompletion { SwitchLambda(this@SearchViewModel, 0)() }, SearchResultHandler(this), ::showError)
+        executeRequest(productsRepository.searchCategory(text, page).onCompletion { SwitchLambda(this@SearchViewModel, 0)() },
+            { if (page == 1 || text == shownText) { shownText = text; SearchResultHandler(this)(it) } }, ::showError)
     }
 
     /** Adds one of the product to the cart; the server's answer is shown as a message. */
