@@ -152,6 +152,6 @@ class LoyaltyBranchesHostsTest : ServerTest() {
         failOn("/products/1/notify_me")
         val failing = sheet("b@shop.example")
         waitFor { ShadowToast.shownToastCount() == 2 }
-        assertEquals("HTTP 500: " to true, ShadowToast.getTextOfLatestToast() to failing.isAdded)
+        assertEquals("HTTP 500: Server down" to true, ShadowToast.getTextOfLatestToast() to failing.isAdded)
     }
 }

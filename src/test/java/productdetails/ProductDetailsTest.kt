@@ -48,10 +48,10 @@ abstract class ServerTest {
 
     @After fun stopServer() = server.shutdown()
 
-    /** From now on the server answers 500 to the paths that start with prefix; gives the dispatcher it had. */
-    fun failOn(prefix: String): Dispatcher = server.dispatcher.also { store ->
+    /** From now on the requests whose path holds part are recorded, then answered 500 (body "Server down"); gives the dispatcher it had. */
+    fun failOn(part: String): Dispatcher = server.dispatcher.also { store ->
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = if (request.path!!.startsWith(prefix)) MockResponse().setResponseCode(500) else store.dispatch(request)
+            override fun dispatch(request: RecordedRequest) = store.dispatch(request).let { if (part in request.path!!) MockResponse().setResponseCode(500).setBody("Server down") else it }
         }
     }
 
