@@ -15,14 +15,12 @@ import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.models.HomePageModel.Kind
 import homeadapters.HomeSectionsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import productdetails.ServerTest
 import productviews.ProductCardView
@@ -51,7 +49,7 @@ class HomeHostsTest : ServerTest() {
     /** A returning user's start from MainActivity, up to the home sections. */
     private fun start(): NavHostFragment {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_first_time_194", false).commit()
-        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val host = mainNavHost()
         waitFor { ((host.childFragmentManager.primaryNavigationFragment as? HostStoreFragment)?.view as ViewGroup?)?.getChildAt(2)?.let { (it as RecyclerView).childCount > 0 } == true }
         home = host.childFragmentManager.primaryNavigationFragment as HostStoreFragment
         return host

@@ -10,12 +10,10 @@ import app.attachments.AttachmentViewHolder
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
@@ -40,7 +38,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import preferences.UserPreferences
@@ -154,15 +151,14 @@ class ProductDetailsHostsTest : ServerTest() {
     }
 
     @Test fun rowsComeBackAfterBack() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val host = mainNavHost()
         host.navController.navigate(R.id.productDetailsFragment19, bundleOf("product_id" to 1L))
         fun shown(id: Long) = (host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.takeIf { it.view != null && it.product.id == id }
         waitFor { shown(1)?.adapter?.view?.children?.any { it is ProductCardView } == true }
         f = shown(1)!!
         (find("Mug")!!.parent as View).performClick()
         waitFor { shown(3) != null }
-        activity.onBackPressedDispatcher.onBackPressed()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitFor { shown(1) != null && rows.children.count { it is TagView } == 2 }
         assertEquals(listOf("Acme", "Large"), listOf("Acme", "Large").filter { find(it) != null })
     }

@@ -37,9 +37,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import productdetails.failOn
 import productviews.ProductListItemView
 import server.StoreDispatcher
 import stepper.StepperStep
@@ -102,10 +100,7 @@ class SearchLoginViewsHostsTest {
         submit("a")
         idleUntil { rows().size == 4 }
         // A new text that fails leaves the shown text's rows, whose next page follows at the end.
-        server.dispatcher = object : Dispatcher() {
-            val store = StoreDispatcher()
-            override fun dispatch(request: RecordedRequest) = if ("q=cake" in request.path!!) MockResponse().setResponseCode(500).setBody("Server down") else store.dispatch(request)
-        }
+        server.failOn("q=cake")
         submit("cake")
         idleUntil { ShadowToast.shownToastCount() == 2 }
         assertEquals("HTTP 500: Server down", ShadowToast.getTextOfLatestToast())

@@ -4,28 +4,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import bradaDex.AppVersionViewHolder
 import bradaDex.LogoutViewHolder
 import bradaDex.ProfileHeaderViewHolder
 import com.elmerio.R
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import hc.LoyaltyPointsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import productdetails.ServerTest
 
 /** The notifications, blogs by tag, blog article, app preview and profile screens, each opened by its destination from the main activity. */
 class ViewModelScreensHostsTest : ServerTest() {
-    private val host by lazy {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-    }
+    private val host by lazy { mainNavHost() }
     private val screen get() = host.childFragmentManager.primaryNavigationFragment!!
 
     private fun open(id: Int, vararg args: Pair<String, Any?>): View {

@@ -25,6 +25,13 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import server.StoreDispatcher
 
+/** From now on the requests whose path holds part go to the dispatcher as before, then are answered 500 (body "Server down"); gives the dispatcher it had. */
+fun MockWebServer.failOn(part: String): Dispatcher = dispatcher.also { store ->
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest) = store.dispatch(request).let { if (part in request.path!!) MockResponse().setResponseCode(500).setBody("Server down") else it }
+    }
+}
+
 /** The store stand-in with the requests it was sent, the main looper run until a condition holds, and recorded navigation. */
 @RunWith(RobolectricTestRunner::class)
 abstract class ServerTest {
@@ -48,12 +55,7 @@ abstract class ServerTest {
 
     @After fun stopServer() = server.shutdown()
 
-    /** From now on the requests whose path holds part are recorded, then answered 500 (body "Server down"); gives the dispatcher it had. */
-    fun failOn(part: String): Dispatcher = server.dispatcher.also { store ->
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = store.dispatch(request).let { if (part in request.path!!) MockResponse().setResponseCode(500).setBody("Server down") else it }
-        }
-    }
+    fun failOn(part: String) = server.failOn(part)
 
     fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
