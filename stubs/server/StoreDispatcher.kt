@@ -68,7 +68,10 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
         return answer(200, JsonObject().apply { add("data", schema) })
     }
 
-    /** The home page's sections: a product grid or row gets its category's products, an image this server's own address. */
+    /**
+     * The home page's sections: a product grid or row gets its category's products, a header its articles (by id), a countdown its end time
+     * (ends_in seconds from now), an image this server's own address.
+     */
     private fun home(request: RecordedRequest): MockResponse {
         val sections = data.getAsJsonArray("home").deepCopy()
         for (section in sections.map { it.asJsonObject }) {
@@ -77,6 +80,10 @@ class StoreDispatcher(private val data: JsonObject = load()) : Dispatcher() {
             if (section.get("kind").asString in listOf("GRID", "ROW")) settings.add("products", JsonArray().apply {
                 data.getAsJsonArray("products").filter { it.asJsonObject.get("category_id").asString == settings.get("category_id").asString }.forEach { add(it) }
             })
+            settings.get("articles")?.asJsonArray?.let { ids -> settings.add("articles", JsonArray().apply {
+                data.getAsJsonArray("articles").map { it.asJsonObject }.filter { it.get("id") in ids }.forEach { add(it.deepCopy().apply { add("name", get("title")) }) }
+            }) }
+            settings.remove("ends_in")?.let { settings.addProperty("end_time", System.currentTimeMillis() + it.asLong * 1000) }
         }
         return answer(200, JsonObject().apply { add("data", sections) })
     }

@@ -67,7 +67,7 @@ class StoreContactComponent(app: Application) : GeneratedComponent, FragmentGetC
         RatingViewModel::class.java.name to { RatingViewModel() },
         RatingDetailsViewModel::class.java.name to { RatingDetailsViewModel() },
         QrCodeViewModel::class.java.name to { QrCodeViewModel() },
-        ProfileViewModel::class.java.name to { ProfileViewModel() },
+        ProfileViewModel::class.java.name to { ProfileViewModel(commentRepository) },
         BlogArticleViewModel::class.java.name to { BlogArticleViewModel(blogRepository) },
         BlogsByTagViewModel::class.java.name to { BlogsByTagViewModel(blogRepository) },
         AppPreviewQrCodeViewModel::class.java.name to { AppPreviewQrCodeViewModel(blogRepository) },

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.sections.CategorySectionHolder
+import blog.BlogArticleHolder
 import app.home.sections.CountdownSectionHolder
 import app.home.sections.GridRowHolder
 import app.home.sections.SectionHeaderHolder
@@ -60,12 +61,16 @@ class HomeHostsTest : ServerTest() {
         assertNull(host.navController.previousBackStackEntry)
         assertEquals(listOf(Kind.BANNER, Kind.CATEGORY, Kind.HEADER, Kind.GRID, Kind.COUNTDOWN, Kind.ROW, Kind.CATEGORY, Kind.HEADER, Kind.GRID, Kind.ROW, Kind.COUNTDOWN, Kind.BANNER),
             (list.adapter as HomeSectionsAdapter).sections.map { it.kind })
-        assertEquals("Flash sale", holder<CountdownSectionHolder>(4).binding.labelText.text)
+        // 1 day 2 h 3 min 30 s left at the answer.
+        assertEquals(listOf("Flash sale", "1\nيوم", "2\nساعة", "3\nدقيقة"), holder<CountdownSectionHolder>(4).binding.run { listOf(labelText, tvDays, tvHours, tvMinutes) }.map { it.text.toString() })
         assertEquals(listOf("Cheesecake", "Carrot cake"), holder<SnappingRowHolder>(5).adapter.products.map { it.name })
         // The category's list follows its pages to the last one.
         holder<CategorySectionHolder>(1).card.performClick()
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductsListRestaurantFragment)?.adapter?.itemCount == 3 && requests.size >= 2 }
         assertEquals((1..2).map { "GET /categories/12/products?page=$it&sort=" }, requests.filter { "categories" in it })
+        failOn("categories/14")
+        host.navController.navigate(R.id.productsListRestaurantFragment, bundleOf("category_id" to "14"))
+        waitFor { ShadowToast.getTextOfLatestToast() == "HTTP 500: Server down" }
     }
 
     @Test fun theStoresWordsComeAtTheStartAndAFailedLoadLeavesTheAppRunning() {
@@ -98,11 +103,15 @@ class HomeHostsTest : ServerTest() {
         holder<SectionHeaderHolder>(2).binding.run { tvSectionTitle.performClick(); tvDisplayAll.performClick() }
         holder<GridRowHolder>(3).binding.recyclerView.cell(1).performClick()
         holder<SnappingRowHolder>(5).binding.recyclerView.cell(0).performClick()
-        holder<SectionHeaderHolder>(7).binding.run { tvSectionTitle.performClick(); tvDisplayAll.performClick() }
+        holder<SectionHeaderHolder>(7).binding.run {
+            tvSectionTitle.performClick(); tvDisplayAll.performClick()
+            assertEquals(listOf("Summer picks", "Iced drinks"), (0..1).map { (recyclerView.getChildViewHolder(recyclerView.getChildAt(it)) as BlogArticleHolder).binding.articleTitle.text.toString() })
+            recyclerView.getChildAt(0).performClick()
+        }
         (views.getChildAt(1) as CategoriesHomePageView).tabLayout.run { selectTab(getTabAt(1)) }
         assertEquals(listOf(R.id.productsListRestaurantFragment to "12", R.id.productsListRestaurantFragment to "12", R.id.productsListRestaurantFragment to "12",
-            R.id.productDetailsFragment19 to 102L, R.id.productDetailsFragment19 to 104L, R.id.productsListRestaurantFragment to "14"),
-            navs.map { (id, args) -> id to (args!!.get("category_id") ?: args.get("product_id")) })
+            R.id.productDetailsFragment19 to 102L, R.id.productDetailsFragment19 to 104L, R.id.blogArticleFragment to 5L, R.id.productsListRestaurantFragment to "14"),
+            navs.map { (id, args) -> id to (args!!.get("category_id") ?: args.get("product_id") ?: args.get("article_id")) })
     }
 
     @Test fun aCardAddsToTheCart() {

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.StepperBinding
 import app.dialogs.ConfirmSheetHolder
@@ -31,6 +32,7 @@ import com.elmerio.views.CustomToast
 import com.elmerio.views.TagView
 import components.ClickHandlerRow
 import components.DelayedActionView
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +85,8 @@ class SearchLoginViewsHostsTest {
         submit("")
         idleUntil { search.viewModel.state.value != null }
         submit("latte")
+        // The page and the end of its loading are both set before the screen's collector runs again: the page still shows.
+        search.viewModel.viewModelScope.launch { idleUntil { !search.viewModel.isLoading } }
         idleUntil { list.childCount == 3 }
         // Page 1 fills two rows; the list's end then shows, and page 2 follows.
         assertEquals(listOf("Iced latte", "Latte macchiato", "Latte"), rows().map { it.nameView.text.toString() })
@@ -107,6 +111,12 @@ class SearchLoginViewsHostsTest {
         list.scrollBy(0, 1000)
         idleUntil { search.adapter.itemCount == 5 }
         assertEquals(listOf("q=cake&page=1", "q=a&page=1", "q=a&page=2", "q=cake&page=1", "q=a&page=3"),
+            generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.filter { "search" in it }.map { it.substringAfter('?') }.toList())
+        // The same text sent twice: only the later search's pages show, each once.
+        submit("latte"); submit("latte")
+        idleUntil { search.viewModel.pagination.isLast && !search.viewModel.isLoading }
+        assertEquals(listOf(102L, 103L, 2L), search.adapter.products.map { it.id })
+        assertEquals(listOf("q=latte&page=1", "q=latte&page=1", "q=latte&page=2"),
             generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.filter { "search" in it }.map { it.substringAfter('?') }.toList())
         rows()[0].performClick()
         assertEquals(R.id.productDetailsFragment19 to 102L, nav.currentDestination!!.id to nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))

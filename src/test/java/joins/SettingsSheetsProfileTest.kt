@@ -6,15 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentProfileDetailBinding
-import bradaDex.AppVersionViewHolder
 import bradaDex.ProfileHeaderViewHolder
 import com.elmerio.App
 import com.elmerio.R
@@ -35,7 +30,6 @@ import com.elmerio.models.OrderProduct
 import com.elmerio.models.Product
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.appArchitecture.SchemaModel
-import com.elmerio.views.widgets.ElmerioTextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import preferences.CurrencyProvider
 import preferences.UserCurrency
 import productdetails.ServerTest
-import storeabout.StoreContactHolder
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsSheetsProfileTest {
@@ -122,7 +115,7 @@ class SettingsSheetsProfileTest {
         assertEquals(listOf(3L), navs)
     }
 
-    @Test fun profileEntriesAndAppVersionContactClick() {
+    @Test fun profileHeaderEntries() {
         val calls = mutableListOf<Any?>()
         val header = ProfileHeaderViewHolder(LayoutInflater.from(screen).inflate(R.layout.section_profile_header, FrameLayout(screen), false)).apply {
             onMenuItemClick = { calls += it }; onFirstAction = { calls += "first" }; onSecondAction = { calls += "second" }
@@ -130,15 +123,5 @@ class SettingsSheetsProfileTest {
         for (id in listOf(R.id.loyaltyEntry, R.id.secondAction, R.id.firstActionIcon, R.id.firstAction, R.id.walletEntry, R.id.loyaltyPoints))
             header.itemView.findViewById<View>(id).performClick()
         assertEquals(listOf("loyalty", "second", "first", "first", "wallet", "loyalty"), calls)
-
-        val v = { ElmerioTextView(screen) }
-        val recycler = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
-        val holder = AppVersionViewHolder(FragmentProfileDetailBinding(null, FrameLayout(screen), ImageView(screen), ConstraintLayout(screen), ConstraintLayout(screen), recycler, View(screen), v(), v(), v(), v()))
-        holder.onMenuItemClick = { calls += it }
-        val whatsapp = StoreAbout(type = StoreAbout.ContactType.Whatsapp, icon = "e0a1")
-        holder.adapter.items.add(whatsapp)
-        val contact = holder.adapter.onCreateViewHolder(recycler, holder.adapter.getItemViewType(0)).also { holder.adapter.onBindViewHolder(it, 0) } as StoreContactHolder
-        contact.binding.contactIcon.performClick()
-        assertEquals(whatsapp, calls.last())
     }
 }

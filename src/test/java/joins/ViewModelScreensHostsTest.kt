@@ -15,8 +15,11 @@ import hc.LoyaltyPointsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import productdetails.ServerTest
+import storeabout.StoreContactHolder
 
 /** The notifications, blogs by tag, blog article, app preview and profile screens, each opened by its destination from the main activity. */
 class ViewModelScreensHostsTest : ServerTest() {
@@ -73,6 +76,7 @@ class ViewModelScreensHostsTest : ServerTest() {
         waitFor { link.text.toString() == server.url("/preview").toString() }
     }
 
+    @Config(qualifiers = "h640dp")
     @Test fun profileRowsLoyaltyEntryAndLogout() {
         host.navController
         app.component.languageWords.blocks.header["logout"] = "Log out"
@@ -81,6 +85,12 @@ class ViewModelScreensHostsTest : ServerTest() {
         waitFor { rows.childCount == 3 }
         assertEquals(listOf(ProfileHeaderViewHolder::class, AppVersionViewHolder::class, LogoutViewHolder::class), (0..2).map { rows.getChildViewHolder(rows.getChildAt(it))::class })
         assertEquals(listOf("Sample Store 5.0.13", "Log out"), rows.texts().filter { it == "Log out" || it.startsWith("Sample") })
+        // The store's contacts: a tap dials the phone.
+        fun contacts() = (rows.findViewHolderForAdapterPosition(1) as AppVersionViewHolder).binding.recyclerView
+        waitFor { contacts().childCount == 2 }
+        assertEquals(listOf("☎", "✉"), contacts().texts())
+        (contacts().run { getChildViewHolder(getChildAt(0)) } as StoreContactHolder).binding.contactIcon.performClick()
+        assertEquals("tel:+966501234567", shadowOf(app).nextStartedActivity.dataString)
         rows.findViewById<View>(R.id.loyaltyEntry).performClick()
         shown(R.id.loyaltyProgramFragment)
         val loyalty = (screen as LoyaltyProgramFragment).binding!!.list

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -28,8 +29,14 @@ abstract class BaseViewModel : ViewModel() {
     /** The screen's latest state, as setState left it. */
     val state: StateFlow<Any?> = screenState
 
+    private val stateChanges = MutableSharedFlow<Any?>(replay = 1, extraBufferCapacity = Int.MAX_VALUE)
+
+    /** Every state setState is given, in order, for the screen's showState (a new view gets the latest). */
+    val states: SharedFlow<Any?> = stateChanges
+
     fun setState(state: Any?) {
         screenState.value = state
+        stateChanges.tryEmit(state)
     }
 
     fun sendEvent(event: Action) {

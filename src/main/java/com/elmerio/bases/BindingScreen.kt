@@ -39,5 +39,5 @@ internal fun <F> F.startScreen() where F : Fragment, F : BindingScreen<*, *> {
     setupAdapterListener()
     onViewCreatedExtra()
     viewLifecycleOwner.lifecycleScope.launch { getViewModel().actions.collect { handleAction(it) } }
-    viewLifecycleOwner.lifecycleScope.launch { getViewModel().state.collect { showState(it) } }
+    viewLifecycleOwner.lifecycleScope.launch { getViewModel().states.collect { showState(it) } }
 }

@@ -13,7 +13,11 @@ data class HomePageModel(var settings: Settings? = null, var kind: Kind? = null)
         var title: String? = null,
         var products: ArrayList<Product>? = null,
         var image: String? = null,
-        var design: Design? = null
+        var design: Design? = null,
+        /** A countdown's end, in epoch milliseconds. */
+        @SerializedName("end_time") var endTime: Long? = null,
+        /** A header's blog articles, for its strip. */
+        var articles: ArrayList<BlogArticle>? = null
     )
 
     data class Design(

@@ -22,10 +22,12 @@ import messages.ShowErrorEvent
 import messages.ShowMessageEvent
 import viewmodels.ViewModelFactoryHelper
 
-/** The home page: the "home" ad, a tab for each category section, then the sections; a product opens its details, a category its products. */
+/** The home page: the "home" ad, a tab for each category section, then the sections; a product opens its details, a category its products, a blog article itself. */
 class HostStoreFragment : BaseFragment<ScreenBinding, HostStoreViewModel>() {
     private val homeViewModel by viewModels<HostStoreViewModel>()
-    private val sections = HomeSectionsAdapter({ navigate(R.id.productDetailsFragment19, bundleOf("product_id" to it.id)) }, ::openCategory, { id, _ -> homeViewModel.addToCart(id) })
+    private val sections = HomeSectionsAdapter({ navigate(R.id.productDetailsFragment19, bundleOf("product_id" to it.id)) }, ::openCategory, { id, _ -> homeViewModel.addToCart(id) }) {
+        navigate(R.id.blogArticleFragment, bundleOf("article_id" to it.id?.toLong()))
+    }
     private lateinit var tabs: CategoriesHomePageView
 
     override fun getViewModel() = homeViewModel

@@ -38,7 +38,7 @@ class ContactRestaurantBottomSheetFragment : BaseBottomSheetFragment<ScreenBindi
     }
 }
 
-/** The restaurant's contact ways (store-about rows) for the sheet. */
-class ContactUsRestaurantViewModel(private val repository: CommentRepository) : com.elmerio.bases.BaseViewModel() {
+/** The restaurant's contact ways (store-about rows) for the sheet (and the profile). */
+open class ContactUsRestaurantViewModel(private val repository: CommentRepository) : com.elmerio.bases.BaseViewModel() {
     fun loadContacts() = executeRequest(repository.getContacts(), DispatchLambda(this, 26)::invoke) { sendEvent(ShowErrorEvent(it)) }
 }

@@ -14,12 +14,14 @@ import app.screens.lambdas.MultiActionLambda
 import bindings.ScreenBinding
 import bindings.onEndShown
 import com.elmerio.bases.BaseFragment
+import com.elmerio.bases.showMessage
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreCategory
 import databinding.ItemDynamicProductBinding
+import productlist.ProductsLoadFailed
 import productlist.ProductsLoaded
 import products.ProductItemHolder
 import restaurant.ProductDetailsState
@@ -69,6 +71,7 @@ class ProductsListRestaurantFragment : BaseFragment<ScreenBinding, ProductsListR
         // Page 1 replaces the rows, a later page adds to them.
         if (action is ProductsLoaded) MultiActionLambda(this, 2)(if (viewModel.paging.currentPage == 1) action.products else ArrayList(adapter.currentList + action.products))
         if (action is ProductDetailsState) openOptions(action.details)
+        if (action is ProductsLoadFailed) showMessage(action.error.message)
     }
 
     /** Opens the options sheet of the product, with its colour option. */

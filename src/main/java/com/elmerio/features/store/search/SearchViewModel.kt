@@ -18,14 +18,19 @@ class SearchViewModel @Inject constructor(val productsRepository: CommentReposit
     /** The text whose results are shown: pagination is its paging. */
     var shownText = ""
 
+    /** Counts the searches from page 1: only the latest one's pages reach the rows. */
+    private var searchNumber = 0
+
     /**
-     * Searches the page of the text's results; the page goes to SearchResultHandler (a later page only while its text's rows are shown), the end of
-     * loading to SwitchLambda 0, a failure to the screen.
+     * Searches the page of the text's results (page 1 starts a new search); a page of the latest search goes to SearchResultHandler and the end
+     * of its loading to SwitchLambda 0; a failure goes to the screen.
      */
     fun search(text: String, page: Int) {
+        if (page == 1) searchNumber++
+        val number = searchNumber
         isLoading = true
-        executeRequest(productsRepository.searchCategory(text, page).onCompletion { SwitchLambda(this@SearchViewModel, 0)() },
-            { if (page == 1 || text == shownText) { shownText = text; SearchResultHandler(this)(it) } }, ::showError)
+        executeRequest(productsRepository.searchCategory(text, page).onCompletion { if (number == searchNumber) SwitchLambda(this@SearchViewModel, 0)() },
+            { if (number == searchNumber) { shownText = text; SearchResultHandler(this)(it) } }, ::showError)
     }
 
     /** Adds one of the product to the cart; the server's answer is shown as a message. */
