@@ -75,6 +75,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
         val tvIsOpen = binding.tvIsOpen
         val root = binding.root
         if (showDetails) {
+            tvIsOpen.visibility = View.VISIBLE
             // A null isOpen is treated as closed.
             if (data.isOpen == true) {
                 val preparationTime = data.preparationTime

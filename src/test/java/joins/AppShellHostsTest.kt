@@ -6,11 +6,13 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.lambdas.DispatchLambda
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.features.mainActivity.MainActivity
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import preferences.AdsPreferences
 import productviews.ProductCardView
 import productviews.ProductListItemView
 
@@ -82,6 +85,8 @@ class AppShellHostsTest : StoreScreensTestBase() {
         assertEquals(listOf(2L, "closed"), got)
         assertEquals(View.GONE, ad.visibility)
         assertEquals(0, AppAdsView(activity).apply { showAd("product") }.childCount)
+        DispatchLambda(view, ads[2].apply { currentPage = "product" }, LinearLayoutCompat(activity), 18)(ad)
+        assertEquals(listOf(listOf(), listOf("product"), listOf("product")), AdsPreferences(activity).loadAds().map { it.closeIn })
     }
 
     @Test fun cartIconsOfCardAndRowAddToCart() {

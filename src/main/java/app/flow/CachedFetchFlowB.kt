@@ -22,6 +22,9 @@ suspend inline fun <reified T> FlowCollector<T>.cachedFetchFlowB(
     cacheDurationMillis: Long,
     crossinline fetchFromApi: suspend () -> JsonObject
 ) {
+    // Set when the cached value goes to the collector, so what the collector throws is not taken
+    // for a cache error.
+    var emittedFromCache = false
     // Check cache first
     try {
         // A null cache or cacheType, or forceRefresh set to true, skips the cache; a null
@@ -35,6 +38,7 @@ suspend inline fun <reified T> FlowCollector<T>.cachedFetchFlowB(
                     // for Gson.
                     val cachedType = object : TypeToken<T>() {}.type
                     val cachedResponse = Gson().fromJson<T>(cachedJson, cachedType)
+                    emittedFromCache = true
                     emit(cachedResponse)
                     // Returning here skips the network, so exactly one value is emitted per call.
                     return
@@ -44,8 +48,9 @@ suspend inline fun <reified T> FlowCollector<T>.cachedFetchFlowB(
             Log.d("🔴CacheType --> ","cache expire ${cacheType?.name}")
         }
     } catch (e: Exception) {
-        // Any Exception in the cache path, including a Gson parse failure, is reported and the
-        // network fetch still runs.
+        if (emittedFromCache) throw e
+        // Any other Exception in the cache path, including a Gson parse failure, is reported and
+        // the network fetch still runs.
         SentryLogger.log(SentryLevel.WARNING, e)
         // Cache read errors are reported and fall through to network
     }

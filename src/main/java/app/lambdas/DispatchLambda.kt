@@ -444,21 +444,22 @@ class DispatchLambda(
             )
             Unit
         }
-        // Closing an ad marks the first matching ad as closed for the current page, writes every
-        // ad back to preferences, and hides the container.
+        // Closing an ad marks the stored copy of that ad as closed for the current page, writes
+        // every ad back to preferences, and hides the container.
         18 -> run {
             value as View
             val appAdsView = owner as AppAdsView
             val adsShared = appAdsView.adsShared
             val adsModel = data as AdModel
             val it = adsShared.loadAds()
-            // An ad matches if its own pages contain "all" or the closed ad's current page.
+            // An ad matches if it is the closed ad and its own pages contain "all" or the closed
+            // ad's current page.
             val filter: (Any) -> Boolean =
                 { childAds: Any ->
                     val childAd = childAds as AdModel
-                    childAd.pages != null && childAd.pages.contains("all") || childAd.pages != null && childAd.pages.contains(
+                    childAd.id == adsModel.id && (childAd.pages != null && childAd.pages.contains("all") || childAd.pages != null && childAd.pages.contains(
                         adsModel.currentPage
-                    )
+                    ))
                 }
             val listIterator = it.iterator()
             val element: Any?

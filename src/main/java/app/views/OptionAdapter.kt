@@ -100,6 +100,7 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // 8 is View.GONE.
                     subtitleView.visibility = 8
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val icon = (items as Array<Drawable?>)[position]
@@ -107,6 +108,7 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (icon == null) {
                     iconView.visibility = 8
                 } else {
+                    iconView.visibility = 0
                     iconView.setImageDrawable(icon)
                 }
             }

@@ -7,6 +7,7 @@ import data.ResponseCache
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,14 @@ class CachedFetchFlowTest {
         assertEquals(listOf(Answer(1)), flow<Answer> { cachedFetchFlow(cache, null, CacheType.MyAddress, 60_000, api) }.toList())
         assertEquals(listOf(Answer(1)), flow<Answer> { cachedFetchFlowB(cache, false, CacheType.MyAddress, 60_000, api) }.toList())
         assertEquals(listOf(Answer(1)), flow<Answer> { cachedFetchFlowC(cache, null, CacheType.MyAddress, 60_000, api) }.toList())
+        assertEquals(0, apiCalls)
+    }
+
+    @Test fun aCollectorThatStopsAtTheCachedValueGetsItAloneAtEachEntryPoint() = runBlocking {
+        cache.put(JsonParser.parseString("""{"value":1}""").asJsonObject, CacheType.MyAddress, 60_000)
+        assertEquals(Answer(1), flow<Answer> { cachedFetchFlow(cache, null, CacheType.MyAddress, 60_000, api) }.first())
+        assertEquals(Answer(1), flow<Answer> { cachedFetchFlowB(cache, null, CacheType.MyAddress, 60_000, api) }.first())
+        assertEquals(Answer(1), flow<Answer> { cachedFetchFlowC(cache, null, CacheType.MyAddress, 60_000, api) }.first())
         assertEquals(0, apiCalls)
     }
 

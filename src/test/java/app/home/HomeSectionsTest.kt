@@ -121,6 +121,8 @@ class HomeSectionsTest {
         assertEquals(listOf(0, 0f, View.VISIBLE), listOf(banner.paddingLeft, banner.imageView.strokeWidth, banner.visibility))
         banner.setData(HomePageModel.Settings())
         assertEquals(View.GONE, banner.visibility)
+        height(null)
+        assertEquals(View.VISIBLE, banner.visibility)
         RuntimeEnvironment.setQualifiers("sw600dp-w720dp-h960dp-hdpi")
         assertEquals(720, CategoryCardView(ctx).layoutParams.height)
     }

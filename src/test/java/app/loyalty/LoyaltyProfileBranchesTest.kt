@@ -78,6 +78,8 @@ class LoyaltyProfileBranchesTest {
         holder.onDetailsClick = { clicked += it.id }; holder.onOptionsClick = { clicked += -it.id!! }
         b.btnDetails.performClick(); b.btnOptions.performClick()
         assertEquals(listOf(3L, -3L), clicked)
+        holder.bind(open, true)
+        assertEquals(View.VISIBLE, b.tvIsOpen.visibility)
         val placeholder = PlaceholderViewHolder(PlaceholderBinding(LayoutInflater.from(ctx).inflate(R.layout.cell_branch_placeholder, parent, false)))
         assertTrue(placeholder.binding.root.background is GradientDrawable)
         assertEquals(ui.themeColor, placeholder.binding.tvTitle.currentTextColor)

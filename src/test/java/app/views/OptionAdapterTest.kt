@@ -50,7 +50,11 @@ class OptionAdapterTest {
         assertTrue(sheet.adapter.isItemEnabled(1))
         sheet.player = null
         assertFalse(sheet.adapter.isItemEnabled(2))
-        assertEquals(View.GONE, (row(sheet.adapter, 0) as WishlistStateEvent).subtitle.visibility)
+        val speedRow = row(sheet.adapter, 0) as WishlistStateEvent
+        assertEquals(View.GONE, speedRow.subtitle.visibility)
+        (sheet.adapter.subtitles as Array<String?>)[0] = "2.0x"
+        sheet.adapter.onBindViewHolder(speedRow, 0)
+        assertEquals(View.VISIBLE, speedRow.subtitle.visibility)
     }
 
     @Test fun subListsOpenAtTheAnchorAndASpeedIsChosen() {

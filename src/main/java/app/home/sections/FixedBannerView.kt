@@ -22,10 +22,12 @@ class FixedBannerView(
     }
 
     /**
-     * A null settings or image hides the whole banner, though height and padding are still set.
+     * A null settings or image hides the whole banner, though height and padding are still set;
+     * an image shows it again.
      */
     internal fun setData(settings: HomePageModel.Settings?) {
         settings?.image?.let { image ->
+            visibility = View.VISIBLE
             d_2.v(imageView, image, null, null, 14)
         } ?: run {
             visibility = View.GONE
@@ -48,13 +50,14 @@ class FixedBannerView(
 
         val margin = DimenUtils.dimen(12f, DimensionUnit.DP)
 
-        // Full width drops padding and stroke; every other design gets 12dp side padding, 8dp
-        // rounded corners and a 1dp stroke.
+        // Full width drops padding, corners and stroke; every other design gets 12dp side padding,
+        // 8dp rounded corners and a 1dp stroke.
         when (settings?.design?.bannerDesign) {
             HomePageModel.FixedBannerDesign.FULL_WIDTH -> {
                 setPadding(0, 0, 0, 0)
-                // Reset to zero because a recycled view may keep the stroke from an earlier
-                // design.
+                // Reset to zero because a recycled view may keep the corners and stroke from an
+                // earlier design.
+                imageView.setCornerRadii(0f, 0f, 0f, 0f)
                 imageView.strokeWidth = DimenUtils.dimen(0f, DimensionUnit.DP)
             }
 

@@ -123,7 +123,7 @@ class SplashFragment :
             ShowErrorLayout -> {
                 binding?.let {
                     it.errorBinding?.let { error ->
-                        error.root.isVisible = false
+                        error.root.isVisible = true
                         // The clear-cache and base-url buttons are wired each time the error
                         // layout is handled.
                         error.btnClearCache.setSafeOnClickListener(SplashClickHandler(this, 0))

@@ -175,6 +175,7 @@ class SplashFragmentTest {
         app.component.responseCache.put(JsonObject(), CacheType.MyAddress, 60_000)
         fragment.handleAction(ShowErrorLayout)
         val error = fragment.binding!!.errorBinding!!
+        assertTrue(error.root.isShown)
         error.btnClearCache.performClick()
         assertFalse(CacheType.MyAddress in app.component.responseCache)
         error.btnSelectBaseUrl.performClick()

@@ -60,9 +60,9 @@ class MenuSearchFragment: Hilt_MenuSearchFragment<MenuSearchBinding, MenuSearchV
                     currentPage = 1
                     total = 1
                 }
-                // An empty query is not searched on refresh, so the spinner is left as it is until
-                // a RefreshAction arrives.
-                binding.etSearch.text?.let { if (it.isNotEmpty()) getViewModel().search(it.toString()) }
+                // An empty query is not searched on refresh, so the spinner stops at once; a search
+                // stops it with its RefreshAction.
+                binding.etSearch.text?.let { if (it.isNotEmpty()) getViewModel().search(it.toString()) else binding.refreshLayout.isRefreshing = false }
             }
 
             // Every text change starts a search from the first page, as refresh does, and an

@@ -56,7 +56,7 @@ class AllCommentsFragment : Hilt_AllCommentsFragment<FragmentAllCommentsBinding,
 
     override fun onViewCreatedExtra() {
         super.onViewCreatedExtra()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when newer PagingData arrives.
             commentsViewModel.listFlow.collectLatest { commentsAdapter.submitData(it) }
         }
