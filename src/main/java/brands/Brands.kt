@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.v
+import com.bumptech.glide.loadImage
 import com.elmerio.R
 import com.elmerio.models.Brand
 
@@ -18,7 +18,7 @@ class BrandCardView(context: Context) : LinearLayout(context) {
 
     fun setData(brand: Brand) {
         name.text = brand.name
-        logo.v(brand.logo)
+        logo.loadImage(brand.logo)
     }
 }
 
@@ -26,7 +26,7 @@ class BrandCardView(context: Context) : LinearLayout(context) {
 class BrandItemView(context: Context) : LinearLayout(context) {
     fun setData(brand: Brand) {
         findViewById<TextView>(R.id.brandName).text = brand.name
-        findViewById<ImageView>(R.id.brandLogo).v(brand.logo)
+        findViewById<ImageView>(R.id.brandLogo).loadImage(brand.logo)
     }
 }
 

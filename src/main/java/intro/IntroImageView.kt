@@ -2,16 +2,15 @@ package intro
 
 import ui.isTablet
 import android.content.Context
-import com.bumptech.glide.v as loadImage
+import com.bumptech.glide.loadImage
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.models.appArchitecture.IntroModel
 
 class IntroImageView(context: Context) : ShapeableImageView(context) {
     internal fun setData(item: ArrayList<IntroModel>) {
-        val ctx=context
         // Tablets get the LargeImage entry, other devices the MediumImage one; only the first
         // match of that type is used.
-        val image= if (ctx.isTablet()){
+        val image= if (context.isTablet()){
             item.firstOrNull{
                 it.type == IntroModel.ImageType.LargeImage
             }

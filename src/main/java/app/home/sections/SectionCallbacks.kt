@@ -1,8 +1,7 @@
 package app.home.sections
 
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.v
+import com.bumptech.glide.loadImage
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.Product
 
@@ -18,7 +17,7 @@ internal class CategorySectionHolder(val card: CategoryCardView) : RecyclerView.
 
     fun bind(settings: HomePageModel.Settings) {
         card.titleView.text = settings.title
-        (card.imageView as ImageView).v(settings.image)
+        card.imageView.loadImage(settings.image)
         card.setOnClickListener(CategoryClickAction(this, settings))
     }
 }

@@ -7,5 +7,5 @@ import android.widget.ImageView
 object d_2 {
     @JvmStatic fun j(a: Int, b: Int): Boolean = a == b
 
-    @JvmStatic fun v(view: ImageView, url: String?, placeholder: Any?, options: Any?, mask: Int) = view.v(url)
+    @JvmStatic fun v(view: ImageView, url: String?, placeholder: Any?, options: Any?, mask: Int) = view.loadImage(url)
 }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import bindings.SplashBinding
-import com.bumptech.glide.v
+import com.bumptech.glide.loadImage
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
@@ -60,13 +60,12 @@ class SplashFragment :
         SplashBinding.inflate(inflater,container,false)
 
     override fun setupViews() {
-        val response = schemaShared.getAppData()
-        handleAction(SplashDataLoaded(response))
+        handleAction(SplashDataLoaded(schemaShared.getAppData()))
 
         val languages = schemaShared.getLanguages()
         // Language handling needs more than one supported language; a single entry gives the user
         // nothing to choose.
-        val supportedLanguages = languages.supported?.isNotEmpty() == true &&
+        val hasMultipleLanguages = languages.supported?.isNotEmpty() == true &&
                 languages.supported?.size!! > 1
        // The first-run flag defaults to true, so a fresh install counts as a first-time user until
        // the flag is written.
@@ -76,7 +75,7 @@ class SplashFragment :
         // Check if we need to handle language logic
         val needsLanguageHandling = isFirstTimeUser && 
             !languageShared.isLanguageSelected() && 
-            supportedLanguages && 
+            hasMultipleLanguages && 
             languages.default != Locale.getDefault().language
 
         // Branch order matters: the delayed language step wins over a saved selection, and only
@@ -143,7 +142,7 @@ class SplashFragment :
                             // A missing background colour falls back to white.
                             binding.splashContainer.setBackgroundColor(it.bg ?: Color.WHITE)
                             if (it.type == AppData.SplashType.Image){
-                                binding.ivSplash.v(it.image ?: "")
+                                binding.ivSplash.loadImage(it.image ?: "")
                             }else{
                                 // The started flag is reset before a new animation loads, so the
                                 // listeners see a fresh start.
