@@ -4,24 +4,24 @@ import Ad.AppActivityRetainedComponent
 import Ad.AppSingletonComponent
 import Ad.AppViewModelComponent
 import D0.C_2
-import Ze.a_2
-import androidx.lifecycle.ViewModel as l0_2
-import androidx.lifecycle.ViewModelProvider.Factory as n0
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as e_2
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as g_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.Closeable
 import k7.j0_2
 import k7.r_2
 import r4.AppViewModelComponentBuilder
-import androidx.lifecycle.viewmodel.CreationExtras as c_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Two modes picked by constructor: kind 0 resolves view models from the injected component, kind 1
  * from a list of initializers. source holds the builder or the array to match.
  */
-class ViewModelFactory : n0 {
+class ViewModelFactory : ViewModelProvider.Factory {
     @JvmField
     val kind: Int
 
@@ -38,13 +38,13 @@ class ViewModelFactory : n0 {
         source = component
     }
 
-    override fun <T : l0_2> create(modelClass: Class<T>, extras: c_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         return when (kind) {
             // Hilt: build the view model component and look the view model up by class name
             0 -> {
                 // The lifecycle made here is closed by the closeable added to the view model
                 // below, so it ends when the view model is cleared.
-                val lifecycle = g_2()
+                val lifecycle = RetainedLifecycleImpl()
                 extras.createSavedStateHandle()
                 val builder = source as AppViewModelComponentBuilder
                 val activityRetainedComponent = builder.activityRetainedComponent as AppActivityRetainedComponent
@@ -52,7 +52,7 @@ class ViewModelFactory : n0 {
                 // A fresh component is built on every create call, so providers in the map below
                 // come from this call's scope.
                 val component = AppViewModelComponent(singletonComponent, activityRetainedComponent)
-                val entryPoint = (EntryPoints.get(component, e_2::class.java) as e_2) as AppViewModelComponent
+                val entryPoint = EntryPoints.get(component, ViewModelFactoriesEntryPoint::class.java) as AppViewModelComponent
                 // Size 45 matches the number of entries put below; keep them in step when adding
                 // or removing a view model.
                 r_2.c(45, "expectedSize")
@@ -126,11 +126,11 @@ class ViewModelFactory : n0 {
                 }
                 // A missing key yields a null provider; the checks below turn that into a
                 // descriptive error rather than a cast failure.
-                val provider = viewModelMap.get(modelClass.name) as a_2?
-                val creationCallback = extras[f_2.d] as ((Any?) -> Any?)?
-                EntryPoints.get(component, e_2::class.java) as e_2
+                val provider = viewModelMap.get(modelClass.name) as Provider<*>?
+                val creationCallback = extras[f_2.d]
+                EntryPoints.get(component, ViewModelFactoriesEntryPoint::class.java)
                 val assistedFactory = j0_2.j.get(modelClass)
-                val viewModel: l0_2
+                val viewModel: ViewModel
                 // A view model is either provided directly or created through an assisted factory
                 if (assistedFactory == null) {
                     if (creationCallback != null) {
@@ -139,7 +139,7 @@ class ViewModelFactory : n0 {
                     if (provider == null) {
                         throw IllegalStateException("Expected the @HiltViewModel-annotated class ${modelClass.name} to be available in the multi-binding of @HiltViewModelMap but none was found.")
                     }
-                    viewModel = provider.get() as l0_2
+                    viewModel = provider.get() as ViewModel
                 } else {
                     if (provider != null) {
                         throw AssertionError("Found the @HiltViewModel-annotated class ${modelClass.name} in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.")
@@ -149,7 +149,7 @@ class ViewModelFactory : n0 {
                     }
                     // The callback gets the assisted factory and must return the view model
                     // itself.
-                    viewModel = creationCallback.invoke(assistedFactory) as l0_2
+                    viewModel = creationCallback.invoke(assistedFactory) as ViewModel
                 }
                 viewModel.addCloseable(Closeable { lifecycle.dispatchOnCleared() })
                 viewModel as T
@@ -161,7 +161,7 @@ class ViewModelFactory : n0 {
                 val initializers = source as Array<t2.e_2>
                 // A match whose creator is null, or returns null, throws the same error as no
                 // match at all.
-                val viewModel = initializers.firstOrNull { it.a == modelClass.kotlin }?.b?.invoke(extras) as l0_2?
+                val viewModel = initializers.firstOrNull { it.a == modelClass.kotlin }?.b?.invoke(extras) as ViewModel?
                     ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.kotlin.qualifiedName}")
                 viewModel as T
             }
