@@ -78,7 +78,7 @@ class HomeSectionsTest {
         val categories = (0..2).map { Category(it.toLong(), "c$it") }
         view.setData(categories)
         var selected: Pair<Category, Int>? = null
-        view.onnTabSelected = { c, i -> selected = c to i }
+        view.onTabSelected = { c, i -> selected = c to i }
         val tabs = view.tabLayout
         tabs.selectTab(tabs.getTabAt(2))
         assertEquals(categories[2] to 2, selected)

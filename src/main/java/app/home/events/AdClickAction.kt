@@ -6,7 +6,6 @@ import com.appsflyer.AppsFlyerLib
 import com.elmerio.features.hostStoreFragment.views.AppAdsView
 import com.elmerio.models.AdModel
 import tracking.AnalyticsEventType
-import tracking.AnalyticsLogger
 import java.util.HashMap
 
 internal class AdClickAction(
@@ -47,7 +46,7 @@ internal class AdClickAction(
 
             // The consent-gated logger receives the event only when consent is granted.
             analytics.consent.takeIf { it.isGranted }?.let {
-                (it as AnalyticsLogger).logEvent(
+                it.logEvent(
                     AnalyticsEventType.AdClicked,
                     mapOf("ad-Clicked" to adType)
                 )

@@ -2,13 +2,13 @@ package app.home.events
 
 import android.graphics.Color
 import com.elmerio.features.hostStoreFragment.views.CategoriesHomePageView
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionListener
-import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab
 
 internal class CategoryTabListener(
     private val categoriesView: CategoriesHomePageView
-) : TabSelectionListener {
-    override fun onTabUnselected(tab: TabItem?) {
+) : OnTabSelectedListener {
+    override fun onTabUnselected(tab: Tab?) {
         // Falls back to white when the app data has no category bar colour.
         CategoriesHomePageView.applyTabColor(
             categoriesView,
@@ -20,7 +20,7 @@ internal class CategoryTabListener(
     /**
      * Reselecting repaints with the selected colour so the tab keeps its highlight.
      */
-    override fun onTabReselected(tab: TabItem?) {
+    override fun onTabReselected(tab: Tab?) {
         CategoriesHomePageView.applyTabColor(
             categoriesView,
             tab,
@@ -28,7 +28,7 @@ internal class CategoryTabListener(
         )
     }
 
-    override fun onTabSelected(tab: TabItem?) {
+    override fun onTabSelected(tab: Tab?) {
         CategoriesHomePageView.applyTabColor(
             categoriesView,
             tab,
@@ -37,7 +37,7 @@ internal class CategoryTabListener(
 
         // A null tab maps to index 0; categories must hold at least that many entries or the
         // lookup throws.
-        categoriesView.onnTabSelected?.let { callback ->
+        categoriesView.onTabSelected?.let { callback ->
             val index = tab?.position ?: 0
             callback(categoriesView.categories[index], index)
         }

@@ -40,7 +40,7 @@ internal class CategoryCardView(
         // Height is half the screen size on phones, two thirds on tablets; e.g. 1080 gives 540px
         // or 720px.
         val screenWidth = DeviceUtils.screenSize().second
-        val units = (if (DeviceUtils.isTablet(context)) {
+        val cardHeight = (if (DeviceUtils.isTablet(context)) {
             screenWidth / 1.5
         } else {
             screenWidth / 2
@@ -48,7 +48,7 @@ internal class CategoryCardView(
 
         layoutParams = DimenUtils.layoutParams(
             FILL,
-            imageHeight = units
+            imageHeight = cardHeight
         )
     }
 }

@@ -48,7 +48,7 @@ class FixedBannerView(
             )
         )
 
-        val margin = DimenUtils.dimen(12f, DimensionUnit.DP)
+        val sidePadding = DimenUtils.dimen(12f, DimensionUnit.DP)
 
         // Full width drops padding, corners and stroke; every other design gets 12dp side padding,
         // 8dp rounded corners and a 1dp stroke.
@@ -62,7 +62,7 @@ class FixedBannerView(
             }
 
             else -> {
-                setPadding(margin.toInt(), 0, margin.toInt(), 0)
+                setPadding(sidePadding.toInt(), 0, sidePadding.toInt(), 0)
                 val cornerRadius = DimenUtils.dimen(8f, DimensionUnit.DP)
                 imageView.setCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 imageView.setStrokeColorResource(2131099821)

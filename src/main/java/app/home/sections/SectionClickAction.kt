@@ -5,7 +5,7 @@ import com.elmerio.models.HomePageModel
 
 internal class SectionClickAction(
     private val isProductsSection: Boolean,
-    private val holder: SectionCallbacks,
+    private val callbacks: SectionCallbacks,
     private val settings: HomePageModel.Settings
 ) : (View) -> Unit {
     /**
@@ -15,14 +15,14 @@ internal class SectionClickAction(
     override fun invoke(view: View) {
         when {
             isProductsSection -> {
-                holder.onProductsClick?.invoke(
+                callbacks.onProductsClick?.invoke(
                     settings.products,
                     settings.title
                 )
             }
 
             else -> {
-                holder.onCategoryClick?.invoke(
+                callbacks.onCategoryClick?.invoke(
                     settings.categoryId,
                     settings.type,
                     settings.title

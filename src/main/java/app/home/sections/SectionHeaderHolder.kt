@@ -52,7 +52,7 @@ class SectionHeaderHolder(val binding: SectionHeaderBinding) : RecyclerView.View
             setTextColor(primary)
             // Null when the localized words lack "display_all", which leaves the link without
             // text.
-            text = words.blocks.home["display_all"] as CharSequence?
+            text = words.blocks.home["display_all"]
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(DimenUtils.primaryColor()))
         }
     }

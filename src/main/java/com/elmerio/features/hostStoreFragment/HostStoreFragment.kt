@@ -38,7 +38,7 @@ class HostStoreFragment : BaseFragment<ScreenBinding, HostStoreViewModel>() {
         orientation = LinearLayout.VERTICAL
         addView(AppAdsView(context).apply { showAd("home") })
         tabs = CategoriesHomePageView(context, (context.applicationContext as App).component.schemaPreferences.getAppData())
-        tabs.onnTabSelected = { category, _ -> category.id?.let(::openCategory) }
+        tabs.onTabSelected = { category, _ -> category.id?.let(::openCategory) }
         addView(tabs)
         addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = sections }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
     })

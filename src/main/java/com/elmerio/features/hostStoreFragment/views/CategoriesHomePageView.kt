@@ -13,7 +13,7 @@ class CategoriesHomePageView(context: Context, val appData: AppData) : FrameLayo
     val tabLayout = TabLayout(context).also { addView(it) }
     var categories: List<Category> = emptyList()
         private set
-    var onnTabSelected: ((Category, Int) -> Unit)? = null
+    var onTabSelected: ((Category, Int) -> Unit)? = null
 
     fun setData(items: List<Category>) {
         categories = items
