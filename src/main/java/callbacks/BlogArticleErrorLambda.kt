@@ -9,7 +9,6 @@ class BlogArticleErrorLambda(private val viewModel: BlogArticleViewModel) : susp
      * Every error maps to the same failed state, and its details are not passed on.
      */
     override suspend fun invoke(p0: ApplicationError) {
-        val target = viewModel
-        target.setState(ArticleLoadFailed)
+        viewModel.setState(ArticleLoadFailed)
     }
 }

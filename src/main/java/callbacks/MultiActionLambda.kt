@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.FragmentNavigator
@@ -51,7 +50,7 @@ import navigation.FragmentNavigationAction
 import nodes.ActionSink
 import paging.ApiResult
 import paging.ChannelSender
-import androidx.paging.CombinedLoadStates as LoadState
+import androidx.paging.CombinedLoadStates
 import paging.LoadStateNotifier
 import producers.ChannelProvider
 import qrcode.QrCodeCallback
@@ -128,8 +127,7 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                 val matcher = holder.matcher
                 // Without a matcher, every input is accepted.
                 return if (matcher != null) {
-                    val result = matcher.matches(p0)
-                    result
+                    matcher.matches(p0)
                 } else true
             }
             6 -> {
@@ -152,12 +150,12 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                     while (iterator.hasNext()) {
                         val item = iterator.next()
                         if (item != null) {
-                            val articleData = (item as ArticleWrapper).data
+                            val articleData = item.data
                             val content = articleData.rawValue
                             if (content != null && !content.trim().isBlank()) {
-                                val operator = target as ItemHolder
-                                val handler = operator.onResult
-                                val action = handler as Function1<Any?, Unit>
+                                val holder = target as ItemHolder
+                                val onResult = holder.onResult
+                                val action = onResult as Function1<Any?, Unit>
                                 action.invoke(articleData.rawValue ?: "")
                                 break
                             }
@@ -239,15 +237,15 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                 return Unit
             }
             16 -> {
-                val state = p0 as LoadState
+                val state = p0 as CombinedLoadStates
                 val notifier = target as LoadStateNotifier
-                val isEmpty = (notifier.dispatchDeferred as StateFlowHolder<*>).getValue() as Boolean
+                val isDeferred = (notifier.dispatchDeferred as StateFlowHolder<*>).getValue() as Boolean
                 // When the flag is false, listeners run synchronously on the calling thread in
                 // registration order. CopyOnWriteArrayList iterates a snapshot, so listeners added
                 // or removed during dispatch do not affect this pass.
-                if (!isEmpty) {
+                if (!isDeferred) {
                     val callbacks = notifier.listeners as CopyOnWriteArrayList<*>
-                    val iterator = (callbacks as CopyOnWriteArrayList<(LoadState) -> Unit>).iterator()
+                    val iterator = (callbacks as CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>).iterator()
                     while (iterator.hasNext()) {
                         iterator.next()(state)
                     }
@@ -260,7 +258,7 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                     // leave B stored.
                     handler.removeCallbacks(runnable)
                     val latestState = runnable.pendingState
-                    val atomicState = latestState as AtomicReference<LoadState?>
+                    val atomicState = latestState as AtomicReference<CombinedLoadStates?>
                     atomicState.set(state)
                     handler.post(runnable)
                 }
@@ -301,23 +299,18 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                 return Unit
             }
             22 -> {
-                val operator = p0 as ActionSink<*>
-                operator.accept(target as ItemHolder)
+                val sink = p0 as ActionSink<*>
+                sink.accept(target as ItemHolder)
                 // Always reports true once the holder has been accepted.
                 return true
             }
             23 -> {
                 val binding = target as StepperBinding
-                val stepperOne = binding.motionLayout
-                val layout = stepperOne as MotionLayout
                 // The first layout moves to the step 1 frame and the second to the step 2 frame,
                 // and then the current step is set to STEP_1.
-                DimenUtils.transitionTo(layout, R.id.step_1_frame)
-                val stepperTwo = binding.stepperMotionLayout
-                val layout2 = stepperTwo as MotionLayout
-                DimenUtils.transitionTo(layout2, R.id.step_2_frame)
-                val motionNavHelper = binding.currentStep
-                motionNavHelper.update(StepperStep.STEP_1)
+                DimenUtils.transitionTo(binding.motionLayout, R.id.step_1_frame)
+                DimenUtils.transitionTo(binding.stepperMotionLayout, R.id.step_2_frame)
+                binding.currentStep.update(StepperStep.STEP_1)
                 return Unit
             }
             24 -> {
@@ -341,46 +334,46 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                 setter.setScaleX(snapshot.scaleX)
                 setter.setScaleY(snapshot.scaleY)
                 setter.setAlpha(snapshot.alpha)
-                val arcMode = snapshot.translationX
+                val translationX = snapshot.translationX
                 // Bits are only ORed in and never cleared in this method. For example, starting
                 // from 0, a changed translationX gives 8, and a later rotationZ change gives 8 |
                 // 1024 = 1032.
-                if (setter.translationX != arcMode) {
+                if (setter.translationX != translationX) {
                     setter.changedFlags = setter.changedFlags or 8
-                    setter.translationX = arcMode
+                    setter.translationX = translationX
                 }
-                val path = snapshot.translationY
-                if (setter.translationY != path) {
+                val translationY = snapshot.translationY
+                if (setter.translationY != translationY) {
                     setter.changedFlags = setter.changedFlags or 16
-                    setter.translationY = path
+                    setter.translationY = translationY
                 }
                 setter.setShadowElevation(snapshot.shadowElevation)
-                val transformPivotTarget = snapshot.rotationX
-                if (setter.rotationX != transformPivotTarget) {
+                val rotationX = snapshot.rotationX
+                if (setter.rotationX != rotationX) {
                     setter.changedFlags = setter.changedFlags or 256
-                    setter.rotationX = transformPivotTarget
+                    setter.rotationX = rotationX
                 }
-                val transformPivotX = snapshot.rotationY
-                if (setter.rotationY != transformPivotX) {
+                val rotationY = snapshot.rotationY
+                if (setter.rotationY != rotationY) {
                     setter.changedFlags = setter.changedFlags or 512
-                    setter.rotationY = transformPivotX
+                    setter.rotationY = rotationY
                 }
-                val transformPivotY = snapshot.rotationZ
-                if (setter.rotationZ != transformPivotY) {
+                val rotationZ = snapshot.rotationZ
+                if (setter.rotationZ != rotationZ) {
                     setter.changedFlags = setter.changedFlags or 1024
-                    setter.rotationZ = transformPivotY
+                    setter.rotationZ = rotationZ
                 }
-                val triggerSlack = snapshot.cameraDistance
-                if (setter.cameraDistance != triggerSlack) {
+                val cameraDistance = snapshot.cameraDistance
+                if (setter.cameraDistance != cameraDistance) {
                     setter.changedFlags = setter.changedFlags or 2048
-                    setter.cameraDistance = triggerSlack
+                    setter.cameraDistance = cameraDistance
                 }
                 setter.setTransformOrigin(snapshot.transformOrigin)
                 setter.setShape(snapshot.shape)
-                val transitionEasing = snapshot.clip
-                if (setter.clip != transitionEasing) {
+                val clip = snapshot.clip
+                if (setter.clip != clip) {
                     setter.changedFlags = setter.changedFlags or 16384
-                    setter.clip = transitionEasing
+                    setter.clip = clip
                 }
                 // Both sides of this comparison are always null, so the flag is never set.
                 val renderEffect: Any? = null
@@ -389,11 +382,11 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
                 }
                 setter.setAmbientShadowColor(snapshot.ambientShadowColor)
                 setter.setSpotShadowColor(snapshot.spotShadowColor)
-                val motionEffect = snapshot.compositingStrategy
+                val compositingStrategy = snapshot.compositingStrategy
                 // Compositing strategy equality is decided by ConstraintFlags.isSame, not by !=.
-                if (!ConstraintFlags.isSame(setter.compositingStrategy, motionEffect)) {
+                if (!ConstraintFlags.isSame(setter.compositingStrategy, compositingStrategy)) {
                     setter.changedFlags = setter.changedFlags or 32768
-                    setter.compositingStrategy = motionEffect
+                    setter.compositingStrategy = compositingStrategy
                 }
                 return Unit
             }

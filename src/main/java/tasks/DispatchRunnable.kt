@@ -23,27 +23,26 @@ class DispatchRunnable(val type: Int, val first: Any, val second: Any) : Runnabl
     override fun run() {
         when (type) {
             0 -> {
-                val jobFinished = first as JobInfoSchedulerService
+                val service = first as JobInfoSchedulerService
                 val params = second as JobParameters
                 // False tells the job scheduler the job is done and must not be rescheduled.
-                val rescheduleNeeded = false
-                jobFinished.jobFinished(params, rescheduleNeeded)
+                service.jobFinished(params, false)
             }
             1 -> {
-                val activeSetObservers = first as List<o4.b_2>
-                val hObservable = second as p4.e_2
-                for (o in activeSetObservers) {
+                val observers = first as List<o4.b_2>
+                val observable = second as p4.e_2
+                for (observer in observers) {
                     // Every active observer receives the same current value, stored on it before
                     // its callback runs.
-                    val value = hObservable.e
-                    o.d = value
-                    o.d(o.e, value)
+                    val value = observable.e
+                    observer.d = value
+                    observer.d(observer.e, value)
                 }
             }
             2 -> {
-                val mLabel = first as String
+                val fragmentName = first as String
                 val violation = second as Violation
-                SentryLogcatAdapter.d("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $mLabel", violation)
+                SentryLogcatAdapter.d("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
                 // Rethrown after logging so the strict-mode death penalty still crashes the
                 // thread.
                 throw violation
@@ -213,8 +212,7 @@ class DispatchRunnable(val type: Int, val first: Any, val second: Any) : Runnabl
                     val toNotify: Y7.a_2?
                     synchronized(provider) {
                         toNotify = provider.a
-                        val nullObj = null as Y7.a_2?
-                        provider.a = nullObj
+                        provider.a = null
                         provider.b = newProvider
                     }
                     // toNotify is read while b still equals y7.m_2.d, so a handler must already be
@@ -227,8 +225,7 @@ class DispatchRunnable(val type: Int, val first: Any, val second: Any) : Runnabl
             20 -> {
                 val lazySet = first as y7.k_2
                 val deferred = second as Y7.b_2
-                val lock = lazySet
-                synchronized(lock) {
+                synchronized(lazySet) {
                     // Until b exists, deferred entries are queued in a; afterwards they are
                     // resolved at once with get() and added to b.
                     if (lazySet.b == null) {

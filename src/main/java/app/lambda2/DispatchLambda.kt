@@ -1,7 +1,6 @@
 package app.lambda2
 
 import collection.KeyedMap
-import collection.MutableKeyedMap
 
 import layout.LayoutElement
 import layout.LayoutHandle
@@ -76,8 +75,6 @@ import orders.OrderOptionCell
 
 import jobs.JobHolder
 
-import runtime.FloatStateCell
-import runtime.IntStateCell
 
 import geometry.OffsetDefaults
 
@@ -139,23 +136,23 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     // Scrolling happens only once the accumulated amount passes half a pixel.
                     // Smaller remainders wait for later calls.
                     if (abs(listState.pendingScroll) > 0.5f) {
-                        val positionChange = listState.layoutInfoState.value as ListMeasureResult
+                        val measureResult = listState.layoutInfoState.value as ListMeasureResult
                         val pending = listState.pendingScroll
                         val offsetToScroll: Int = pending.roundToInt()
-                        val overscrollEffect: ListMeasureResult? = listState.approachLayoutInfo
+                        val approachLayoutInfo: ListMeasureResult? = listState.approachLayoutInfo
                         // Both the current layout and any approach layout must shift without
                         // remeasuring. The approach layout is tried only if the current one
                         // succeeded.
-                        val isAvailableToScroll: Boolean = positionChange.tryScrollWithoutRemeasure(offsetToScroll, !listState.isLookingAhead)
-                        val targetPosition: Boolean = if (isAvailableToScroll && overscrollEffect != null) {
-                            overscrollEffect.tryScrollWithoutRemeasure(offsetToScroll, true)
+                        val currentScrolled: Boolean = measureResult.tryScrollWithoutRemeasure(offsetToScroll, !listState.isLookingAhead)
+                        val scrolledWithoutRemeasure: Boolean = if (currentScrolled && approachLayoutInfo != null) {
+                            approachLayoutInfo.tryScrollWithoutRemeasure(offsetToScroll, true)
                         } else {
-                            isAvailableToScroll
+                            currentScrolled
                         }
-                        if (targetPosition) {
-                            listState.applyMeasureResult(positionChange, listState.isLookingAhead, true)
+                        if (scrolledWithoutRemeasure) {
+                            listState.applyMeasureResult(measureResult, listState.isLookingAhead, true)
                             listState.scrollNotifier.value = Unit
-                            listState.notifyScroll(pending - listState.pendingScroll, positionChange)
+                            listState.notifyScroll(pending - listState.pendingScroll, measureResult)
                         } else {
                             // Otherwise a remeasure is requested and the current layout info is
                             // reported.
@@ -206,7 +203,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         val layoutState = gridState.layoutInfoState
                         val resolvedState = layoutState.value as WishlistStateEvent
                         val pending = gridState.pendingScroll
-                        val consumeX = pending.roundToInt()
+                        val offsetToScroll = pending.roundToInt()
                         // Shift the current layout in place when no visible item crosses a viewport edge
                         var scrolledInPlace = false
                         if (!resolvedState.remeasureNeeded) {
@@ -220,7 +217,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                                         // A shift in place is refused if any visible cell is not
                                         // scrollable. It is also refused if the move would change
                                         // whether a cell's main-axis offset is <= 0.
-                                        if (visibleCell.nonScrollable || (visibleCell.mainAxisOffset() <= 0) != (visibleCell.mainAxisOffset() + consumeX <= 0)) {
+                                        if (visibleCell.nonScrollable || (visibleCell.mainAxisOffset() <= 0) != (visibleCell.mainAxisOffset() + offsetToScroll <= 0)) {
                                             canShift = false
                                             break
                                         }
@@ -230,46 +227,46 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                                         // Cells at the start or end edge must not be pushed fully
                                         // past that edge by the shift. Otherwise the visible set
                                         // would change and a remeasure is needed.
-                                        if (cellOffset <= viewportStart && (if (consumeX < 0) visibleCell.mainAxisOffset() + cellSize - viewportStart <= -consumeX else viewportStart - visibleCell.mainAxisOffset() <= consumeX)) {
+                                        if (cellOffset <= viewportStart && (if (offsetToScroll < 0) visibleCell.mainAxisOffset() + cellSize - viewportStart <= -offsetToScroll else viewportStart - visibleCell.mainAxisOffset() <= offsetToScroll)) {
                                             canShift = false
                                             break
                                         }
                                         val cellEnd = visibleCell.mainAxisOffset() + cellSize
                                         val viewportEnd = resolvedState.viewportEnd
-                                        if (cellEnd >= viewportEnd && (if (consumeX < 0) visibleCell.mainAxisOffset() + cellSize - viewportEnd <= -consumeX else viewportEnd - visibleCell.mainAxisOffset() <= consumeX)) {
+                                        if (cellEnd >= viewportEnd && (if (offsetToScroll < 0) visibleCell.mainAxisOffset() + cellSize - viewportEnd <= -offsetToScroll else viewportEnd - visibleCell.mainAxisOffset() <= offsetToScroll)) {
                                             canShift = false
                                             break
                                         }
                                     }
                                     if (canShift) {
                                         for (index in offsets.indices) {
-                                            offsets[index] -= consumeX
+                                            offsets[index] -= offsetToScroll
                                         }
                                         for (index in visibleItems.indices) {
                                             val visibleCell = visibleItems[index] as GridCell
                                             if (!visibleCell.nonScrollable) {
-                                                val n = visibleCell.packedOffset
-                                                val align = visibleCell.isVertical
+                                                val packed = visibleCell.packedOffset
+                                                val vertical = visibleCell.isVertical
                                                 val defaultOffset = OffsetDefaults.defaultValue
                                                 // The packed offset holds x in the high 32 bits and
                                                 // y in the low 32 bits. Vertical cells shift y: (10,
                                                 // 200) with shift -5 becomes (10, 195).
                                                 visibleCell.packedOffset = OffsetPacking.pack(
-                                                    if (align) (n shr 32).toInt() else (n shr 32).toInt() + consumeX,
-                                                    if (align) (n and 0xffffffffL).toInt() + consumeX else (n and 0xffffffffL).toInt()
+                                                    if (vertical) (packed shr 32).toInt() else (packed shr 32).toInt() + offsetToScroll,
+                                                    if (vertical) (packed and 0xffffffffL).toInt() + offsetToScroll else (packed and 0xffffffffL).toInt()
                                                 )
                                                 for (placeableIndex in visibleCell.placeables.indices) {
-                                                    val animations: KeyedMap = visibleCell.animator.animations as MutableKeyedMap
+                                                    val animations: KeyedMap = visibleCell.animator.animations
                                                     if (animations.count != 0) {
                                                         animations.lookup(visibleCell.key) as CellAnimation?
                                                     }
                                                 }
                                             }
                                         }
-                                        resolvedState.consumedScroll = consumeX
+                                        resolvedState.consumedScroll = offsetToScroll
                                         // Only a positive shift turns the backward flag on. This
                                         // code never clears it.
-                                        if (!resolvedState.canScrollBackward && consumeX > 0) {
+                                        if (!resolvedState.canScrollBackward && offsetToScroll > 0) {
                                             resolvedState.canScrollBackward = true
                                         }
                                         gridState.applyMeasureResult(resolvedState, true)
@@ -299,36 +296,35 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 return -f
             }
             10 -> {
-                val intValue = (p0 as Number).toInt()
+                val prizeCount = (p0 as Number).toInt()
                 val adapter: LoyaltyAdapter = (target as LoyaltyProgramFragment).loyaltyAdapter
-                adapter.visiblePrizeCount = intValue
+                adapter.visiblePrizeCount = prizeCount
                 // Only adapter position 1 is rebound after the displayed value changes.
                 adapter.notifyItemChanged(1)
                 return Unit
             }
             11 -> {
-                val floatValue = (p0 as Number).toFloat()
+                val delta = (p0 as Number).toFloat()
                 val pagerState = target as PagerScrollState
                 val position = pagerState.scrollPosition
-                val page = (position.pageIndex as IntStateCell).readInt().toFloat()
-                val fractionState = position.pageFraction as FloatStateCell
+                val page = position.pageIndex.readInt().toFloat()
+                val fractionState = position.pageFraction
                 val absolutePage = fractionState.readFloat() + page
-                val owner = position.owner as PagerScrollState
+                val owner = position.owner
                 // Absolute position in pixels, rounded to a whole pixel: page 2 with fraction 0.25
                 // and 400 px per page gives 2.25 * 400 = 900.
-                val positionInfo = (absolutePage * owner.pageSizeWithSpacing()).roundToInt().toFloat()
-                val scrollableOffset = positionInfo + floatValue + pagerState.accumulatedScroll
+                val currentPosition = (absolutePage * owner.pageSizeWithSpacing()).roundToInt().toFloat()
+                val targetPosition = currentPosition + delta + pagerState.accumulatedScroll
                 // Keeps the target position in [0, maxScrollOffset]. The consumed amount is
                 // measured from the rounded current position, not from the raw delta.
-                val clampedOffset = scrollableOffset.coerceIn(0f, pagerState.maxScrollOffset)
-                val isOffsetChanged = scrollableOffset != clampedOffset
-                val consumed = clampedOffset - positionInfo
+                val clampedPosition = targetPosition.coerceIn(0f, pagerState.maxScrollOffset)
+                val wasClamped = targetPosition != clampedPosition
+                val consumed = clampedPosition - currentPosition
                 pagerState.lastConsumed = consumed
                 // The direction is updated only for a non-zero move, so a zero delta keeps the
                 // last direction.
                 if (abs(consumed) != 0f) {
-                    val isScrollingForward = consumed > 0f
-                    pagerState.scrollingForwardState.value = isScrollingForward
+                    pagerState.scrollingForwardState.value = consumed > 0f
                 }
                 val roundedOffset = consumed.roundToInt()
                 val layoutInfo = pagerState.layoutInfoState.value as PagerLayout
@@ -381,7 +377,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                                     pagerState.accumulatedScroll = consumed - roundedOffset
                                     // The caller sees the whole delta as consumed unless clamping
                                     // changed it. Then only the clamped amount is reported.
-                                    return (if (isOffsetChanged) consumed else floatValue)
+                                    return (if (wasClamped) consumed else delta)
                                 }
                             }
                         }
@@ -394,10 +390,10 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 fractionState.writeFloat(fractionState.readFloat() + fractionStep)
                 val remeasurement = pagerState.remeasurementState.value as RemeasureTarget?
                 if (remeasurement != null) {
-                    (remeasurement as androidx.compose.ui.node.a_2).k()
+                    remeasurement.k()
                 }
                 pagerState.accumulatedScroll = consumed - roundedOffset
-                return (if (isOffsetChanged) consumed else floatValue)
+                return (if (wasClamped) consumed else delta)
             }
             12 -> {
                 val floatValue = (p0 as Number).toFloat()
@@ -423,20 +419,20 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             17 -> {
-                var float = (p0 as Number).toFloat()
+                var delta = (p0 as Number).toFloat()
                 val offsetState = target as BoundedOffsetState
-                val newTranslation = offsetState.offset.readFloat() + float
-                val scrollableRange = offsetState.limit.readFloat()
+                val newOffset = offsetState.offset.readFloat() + delta
+                val limit = offsetState.limit.readFloat()
                 // Clamps the applied delta so the offset stays in [0, limit]. With offset 80 and
                 // limit 100, a delta of +30 applies 20 and a delta of -90 applies -80.
-                if (newTranslation > scrollableRange) {
-                    float = offsetState.limit.readFloat() - offsetState.offset.readFloat()
-                } else if (newTranslation < 0f) {
-                    float = -offsetState.offset.readFloat()
+                if (newOffset > limit) {
+                    delta = offsetState.limit.readFloat() - offsetState.offset.readFloat()
+                } else if (newOffset < 0f) {
+                    delta = -offsetState.offset.readFloat()
                 }
-                offsetState.offset.writeFloat(offsetState.offset.readFloat() + float)
+                offsetState.offset.writeFloat(offsetState.offset.readFloat() + delta)
                 // Returns the amount actually applied, not the requested delta.
-                return (float)
+                return (delta)
             }
             18 -> {
                 val error = p0 as Throwable?
@@ -466,10 +462,10 @@ class DispatchLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             21 -> {
                 val span = p0 as ISpan
-                val it = target as Response
-                span.setData("http.response.status_code", it.code)
+                val response = target as Response
+                span.setData("http.response.status_code", response.code)
                 if (span.status == null) {
-                    span.status = SpanStatus.fromHttpStatusCode(it.code)
+                    span.status = SpanStatus.fromHttpStatusCode(response.code)
                 }
                 return Unit
             }

@@ -111,7 +111,6 @@ import sizes.IntSizes
 import state.RouteDisposable
 import state.RouteEntry
 import state.RouteStore
-import text.AnnotatedString
 import text.MultiParagraph
 import text.TextRangeUtils
 import textfield.TextLayoutHolder
@@ -156,20 +155,20 @@ class DispatchLambda(
         0 -> run {
             val it = value as InstallResult?
             val installManager = owner as InstallManager
-            val callbackProxy = data as InstallCallback
-            val localInstallSessionTask = other as Task<*>
+            val installCallback = data as InstallCallback
+            val infoTask = other as Task<*>
             // Update type 1 is tried first; type 0 registers a listener before starting.
-            if ((localInstallSessionTask.result as InstallResult).availability == 3) {
-                val immediateInfo = localInstallSessionTask.result as InstallResult
+            if ((infoTask.result as InstallResult).availability == 3) {
+                val immediateInfo = infoTask.result as InstallResult
                 if (immediateInfo.intentFor(UpdateOptions.of(1)) != null) {
-                    if ((localInstallSessionTask.result as InstallResult).availability != 2 &&
-                        (localInstallSessionTask.result as InstallResult).availability != 3
+                    if ((infoTask.result as InstallResult).availability != 2 &&
+                        (infoTask.result as InstallResult).availability != 3
                     ) {
                         return@run Unit
                     }
-                    if ((localInstallSessionTask.result as InstallResult).intentFor(UpdateOptions.of(1)) != null) {
+                    if ((infoTask.result as InstallResult).intentFor(UpdateOptions.of(1)) != null) {
                         InstallCallback.startUpdateFlow(
-                            localInstallSessionTask.result as InstallResult,
+                            infoTask.result as InstallResult,
                             1,
                             installManager.activity as BaseActivity
                         )
@@ -177,15 +176,15 @@ class DispatchLambda(
                     return@run Unit
                 }
             }
-            if ((localInstallSessionTask.result as InstallResult).availability == 2 ||
-                (localInstallSessionTask.result as InstallResult).availability == 3
+            if ((infoTask.result as InstallResult).availability == 2 ||
+                (infoTask.result as InstallResult).availability == 3
             ) {
-                if ((localInstallSessionTask.result as InstallResult).intentFor(UpdateOptions.of(0)) != null) {
+                if ((infoTask.result as InstallResult).intentFor(UpdateOptions.of(0)) != null) {
                     val listener =
-                        InstallListener(callbackProxy)
+                        InstallListener(installCallback)
                     InstallListenerHolder.listener = listener
-                    synchronized(callbackProxy) {
-                        val registry = callbackProxy.listenerRegistry
+                    synchronized(installCallback) {
+                        val registry = installCallback.listenerRegistry
                         synchronized(registry) {
                             registry.logger.info("registerListener")
                             registry.listeners.add(listener)
@@ -193,7 +192,7 @@ class DispatchLambda(
                         }
                     }
                     InstallCallback.startUpdateFlow(
-                        localInstallSessionTask.result as InstallResult,
+                        infoTask.result as InstallResult,
                         0,
                         installManager.activity as BaseActivity
                     )
@@ -223,8 +222,8 @@ class DispatchLambda(
             val list = owner as EntryList
             val entry = data as NavBackStackEntry
             list.add(entry)
-            val navHostClipEntry = other as NavHostState
-            RouteDisposable(navHostClipEntry, entry, list, 1)
+            val navHostState = other as NavHostState
+            RouteDisposable(navHostState, entry, list, 1)
         }
         3 -> run {
             val source = value as LifecycleOwner?
@@ -234,7 +233,7 @@ class DispatchLambda(
             // attached here.
             val restoredInBackStack =
                 fragmentNavigator.g.isNotEmpty() &&
-                    fragmentNavigator.g.any { (it as Pair<*, *>).first == fragment.tag }
+                    fragmentNavigator.g.any { it.first == fragment.tag }
             // A null lifecycle owner means the fragment view is gone, so nothing is observed.
             if (source != null && !restoredInBackStack) {
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
@@ -246,10 +245,10 @@ class DispatchLambda(
             Unit
         }
         4 -> run {
-            val commandResult = value as NavResult?
+            val result = value as NavResult?
             NavResultMerger.merge(
                 owner as NavResultMerger,
-                commandResult,
+                result,
                 data as NavResultHolder?,
                 other as NavResultHolder?
             )
@@ -258,12 +257,12 @@ class DispatchLambda(
         // still exists.
         5 -> run {
             val cause = value as Throwable?
-            val holdersItem = owner as PreDrawHolder
-            val workerParams = data as ViewTreeObserver
+            val holder = owner as PreDrawHolder
+            val observer = data as ViewTreeObserver
             // A ViewTreeObserver that is no longer alive cannot remove listeners, so the view's
             // current observer is used instead.
-            if (workerParams.isAlive) workerParams.removeOnPreDrawListener(other as PreDrawListener)
-            else holdersItem.view.viewTreeObserver.removeOnPreDrawListener(other as PreDrawListener)
+            if (observer.isAlive) observer.removeOnPreDrawListener(other as PreDrawListener)
+            else holder.view.viewTreeObserver.removeOnPreDrawListener(other as PreDrawListener)
             Unit
         }
         6 -> run {
@@ -305,32 +304,32 @@ class DispatchLambda(
         9 -> run {
             val it = value as EffectScope?
             val key = data
-            val itemRef = owner as EntryList
-            RouteDisposable(itemRef, key, other as ItemRef?)
+            val list = owner as EntryList
+            RouteDisposable(list, key, other as ItemRef?)
         }
         10 -> run {
             // A missing holder leaves the default: alpha and scale become 1.0f and the origin
             // becomes ColorValue.UNSPECIFIED.
-            val it = value as LayerScope
+            val scope = value as LayerScope
             val alpha = owner as MutableStateHolder<Number>?
-            it.setAlpha(if (alpha != null) alpha.value.toFloat() else 1.0f)
+            scope.setAlpha(if (alpha != null) alpha.value.toFloat() else 1.0f)
             val scale = data as MutableStateHolder<Number>?
-            it.setScaleX(if (scale != null) scale.value.toFloat() else 1.0f)
-            it.setScaleY(if (scale != null) scale.value.toFloat() else 1.0f)
+            scope.setScaleX(if (scale != null) scale.value.toFloat() else 1.0f)
+            scope.setScaleY(if (scale != null) scale.value.toFloat() else 1.0f)
             val origin = other as MutableStateHolder<ColorValue>?
-            it.setTransformOrigin(if (origin != null) origin.value.packedValue else ColorValue.UNSPECIFIED)
+            scope.setTransformOrigin(if (origin != null) origin.value.packedValue else ColorValue.UNSPECIFIED)
             Unit
         }
         11 -> run {
             val itemStateType = value as ItemState
-            val localStartConstraint = data as ItemHolder?
-            val localEndConstraint = other as ItemContext?
+            val startHolder = data as ItemHolder?
+            val endContext = other as ItemContext?
             val selected: ColorValue? = when (itemStateType.ordinal) {
-                0 -> (localStartConstraint as ItemHolderImpl).itemState.anchor?.let { ColorValue(it.position) }
-                    ?: (localEndConstraint as ItemContextImpl).itemState.anchor?.let { ColorValue(it.position) }
+                0 -> (startHolder as ItemHolderImpl).itemState.anchor?.let { ColorValue(it.position) }
+                    ?: (endContext as ItemContextImpl).itemState.anchor?.let { ColorValue(it.position) }
                 1 -> owner as ColorValue?
-                2 -> (localEndConstraint as ItemContextImpl).itemState.anchor?.let { ColorValue(it.position) }
-                    ?: (localStartConstraint as ItemHolderImpl).itemState.anchor?.let { ColorValue(it.position) }
+                2 -> (endContext as ItemContextImpl).itemState.anchor?.let { ColorValue(it.position) }
+                    ?: (startHolder as ItemHolderImpl).itemState.anchor?.let { ColorValue(it.position) }
                 else -> throw NoWhenBranchMatchedException()
             }
             // With no anchor on either side, the result is an unspecified ColorValue rather than
@@ -342,16 +341,16 @@ class DispatchLambda(
             // back. For example, with isForward false, a request of 10 becomes -10 and a
             // consumption of -4 maps back to 4.
             val targetDistancePx = (value as Number).toFloat()
-            val device = owner as ScrollContainer
-            val self = data as ScrollConsumer
-            val targetDistanceNormal = if (device.isForward) targetDistancePx else -targetDistancePx
-            val consumedNormal = self.scrollBy(targetDistanceNormal)
-            val consumed = consumedNormal * if (device.isForward) 1f else -1f
+            val container = owner as ScrollContainer
+            val consumer = data as ScrollConsumer
+            val targetDistanceNormal = if (container.isForward) targetDistancePx else -targetDistancePx
+            val consumedNormal = consumer.scrollBy(targetDistanceNormal)
+            val consumed = consumedNormal * if (container.isForward) 1f else -1f
             // Consuming less than the requested distance means the scroll hit an edge, so the
             // animation's channel is cancelled to stop further frames.
             if (abs(consumed) < abs(targetDistancePx)) {
-                val continuation = other as SendChannel<*>
-                continuation.cancel(
+                val channel = other as SendChannel<*>
+                channel.cancel(
                     CancellationException("Scroll animation cancelled because scroll was not consumed ($consumed < $targetDistancePx)")
                         .apply { initCause(null) }
                 )
@@ -359,42 +358,42 @@ class DispatchLambda(
             Unit
         }
         13 -> run {
-            val it = value as PlacementScope?
-            val multidirectionalDrag = owner as DrawScopeParams
+            val scope = value as PlacementScope?
+            val params = owner as DrawScopeParams
             val child = data as Placeable?
-            val coordinates = other as DensityScope
+            val density = other as DensityScope
             // When rtlAware is set, placeRelative mirrors the x offset in right-to-left layouts;
             // place always measures from the left.
-            if (multidirectionalDrag.rtlAware) {
+            if (params.rtlAware) {
                 PlacementScope.placeRelative(
-                    it,
+                    scope,
                     child,
-                    coordinates.roundToPx(multidirectionalDrag.offsetX),
-                    coordinates.roundToPx(multidirectionalDrag.offsetY),
+                    density.roundToPx(params.offsetX),
+                    density.roundToPx(params.offsetY),
                 )
             } else {
                 PlacementScope.place(
-                    it,
+                    scope,
                     child,
-                    coordinates.roundToPx(multidirectionalDrag.offsetX),
-                    coordinates.roundToPx(multidirectionalDrag.offsetY),
+                    density.roundToPx(params.offsetX),
+                    density.roundToPx(params.offsetY),
                 )
             }
             Unit
         }
         14 -> run {
-            val it = value as PlacementScope?
+            val scope = value as PlacementScope?
             val offset = ((owner as BlurParams).offset.invoke(data as DensityScope?) as IntOffset).packedValue
             if ((owner as BlurParams).rtlAware) {
                 PlacementScope.placeRelativeWithLayer(
-                    it,
+                    scope,
                     other as Placeable?,
                     (offset shr 32).toInt(),
                     (offset and 0xFFFFFFFFL).toInt()
                 )
             } else {
                 PlacementScope.placeWithLayer(
-                    it,
+                    scope,
                     other as Placeable?,
                     (offset shr 32).toInt(),
                     (offset and 0xFFFFFFFFL).toInt(),
@@ -405,39 +404,38 @@ class DispatchLambda(
             Unit
         }
         15 -> run {
-            val it = value as PlacementScope?
-            val parent = owner as ShadowNodeParams
-            val item = data as Placeable?
-            val child = other as DensityScope
-            val inflateProperty = parent.rtlAware
-            if (inflateProperty) {
+            val scope = value as PlacementScope?
+            val params = owner as ShadowNodeParams
+            val placeable = data as Placeable?
+            val density = other as DensityScope
+            if (params.rtlAware) {
                 PlacementScope.placeRelative(
-                    it, item, child.roundToPx(parent.offsetX), child.roundToPx(parent.offsetY)
+                    scope, placeable, density.roundToPx(params.offsetX), density.roundToPx(params.offsetY)
                 )
             } else {
                 PlacementScope.place(
-                    it, item, child.roundToPx(parent.offsetX), child.roundToPx(parent.offsetY)
+                    scope, placeable, density.roundToPx(params.offsetX), density.roundToPx(params.offsetY)
                 )
             }
             Unit
         }
         16 -> run {
-            val it = value as PlacementScope?
-            val parent = other as InsetsParams
-            val child = parent.padding
-            val coordinates = data as DensityScope
+            val scope = value as PlacementScope?
+            val params = other as InsetsParams
+            val padding = params.padding
+            val density = data as DensityScope
             // The left padding depends on the layout direction, so the start inset changes in
             // right-to-left layouts.
-            val startInset = coordinates.roundToPx(child.leftPadding(coordinates.layoutDirection))
-            val topInset = coordinates.roundToPx(parent.padding.topPadding())
-            PlacementScope.place(it, owner as Placeable?, startInset, topInset)
+            val startInset = density.roundToPx(padding.leftPadding(density.layoutDirection))
+            val topInset = density.roundToPx(params.padding.topPadding())
+            PlacementScope.place(scope, owner as Placeable?, startInset, topInset)
             Unit
         }
         17 -> run {
-            val it = value as PlacementScope?
+            val scope = value as PlacementScope?
             val direction = (other as DensityScope).layoutDirection
             (owner as DrawBehindParams).placeChild(
-                it,
+                scope,
                 data as BackgroundParams?,
                 0,
                 direction
@@ -450,35 +448,34 @@ class DispatchLambda(
             value as View
             val appAdsView = owner as AppAdsView
             val adsShared = appAdsView.adsShared
-            val adsModel = data as AdModel
-            val it = adsShared.loadAds()
+            val closedAd = data as AdModel
+            val ads = adsShared.loadAds()
             // An ad matches if it is the closed ad and its own pages contain "all" or the closed
             // ad's current page.
             val filter: (Any) -> Boolean =
-                { childAds: Any ->
-                    val childAd = childAds as AdModel
-                    childAd.id == adsModel.id && (childAd.pages != null && childAd.pages.contains("all") || childAd.pages != null && childAd.pages.contains(
-                        adsModel.currentPage
+                { entry: Any ->
+                    val ad = entry as AdModel
+                    ad.id == closedAd.id && (ad.pages != null && ad.pages.contains("all") || ad.pages != null && ad.pages.contains(
+                        closedAd.currentPage
                     ))
                 }
-            val listIterator = it.iterator()
-            val element: Any?
+            val listIterator = ads.iterator()
+            val match: Any?
             while (true) {
                 if (!listIterator.hasNext()) {
-                    element = null
+                    match = null
                     break
                 }
-                val element1 = listIterator.next()
-                if (filter(element1)) {
-                    val item = element1
-                    element = item
+                val candidate = listIterator.next()
+                if (filter(candidate)) {
+                    match = candidate
                     break
                 }
             }
-            val model = element as AdModel?
-            if (model != null) {
+            val matchedAd = match as AdModel?
+            if (matchedAd != null) {
                 // When closeIn is null, the page is not recorded even though a match was found.
-                model.closeIn?.add(adsModel.currentPage)
+                matchedAd.closeIn?.add(closedAd.currentPage)
             }
             val sharedPrefs: SharedPreferences =
                 InlineHelpers.defaultSharedPreferences(
@@ -491,12 +488,12 @@ class DispatchLambda(
             // Each ad is serialized separately and the results are joined with the same separator
             // the reader is expected to split on; changing either side breaks loading.
             val gson = Gson()
-            val t = ArrayList<String>()
-            val object_ = it.iterator()
-            while (object_.hasNext()) t.add(gson.toJson(object_.next()))
+            val serialized = ArrayList<String>()
+            val adIterator = ads.iterator()
+            while (adIterator.hasNext()) serialized.add(gson.toJson(adIterator.next()))
             sharedPrefs.edit().putString("app_ads",
                 TextUtils.join("‚‗‚",
-                    t.toTypedArray(),
+                    serialized.toTypedArray(),
                 )
             ).apply()
             appAdsView.onAdClosed?.invoke()
@@ -509,37 +506,37 @@ class DispatchLambda(
         }
         19 -> run {
             val it = value as EffectScope?
-            val itemBackInvokedCallback = owner as OnBackPressedDispatcher
-            val owner = data as LifecycleOwner?
+            val dispatcher = owner as OnBackPressedDispatcher
+            val lifecycleOwner = data as LifecycleOwner?
             val onBackPressedCallback = other as BackHandlerCallback?
-            itemBackInvokedCallback.addCallback(owner!!, onBackPressedCallback!!)
+            dispatcher.addCallback(lifecycleOwner!!, onBackPressedCallback!!)
             CallbackHandle(onBackPressedCallback, 3)
         }
         20 -> run {
-            val it = value as PlacementScope?
-            val value1 = owner as List<DrawModifier>
+            val scope = value as PlacementScope?
+            val children = owner as List<DrawModifier>
             // Every child except the one in data is placed first, and that child is placed last so
             // it sits above the others.
             var itemIndex = 0
-            val children = value1.size
-            while (itemIndex < children) {
-                val child = value1[itemIndex]
-                if (child !== data as DrawModifier?) child.placeIn(it)
+            val childCount = children.size
+            while (itemIndex < childCount) {
+                val child = children[itemIndex]
+                if (child !== data as DrawModifier?) child.placeIn(scope)
                 itemIndex++
             }
-            (data as DrawModifier?)?.placeIn(it)
+            (data as DrawModifier?)?.placeIn(scope)
             (other as MutableHolder<*>).value
             Unit
         }
         21 -> run {
             val currentIndex = (value as Number).toInt()
-            val index = (owner as Function0<LazyListScope>).invoke()
+            val listScope = (owner as Function0<LazyListScope>).invoke()
             // The index must lie in [0, itemCount); with itemCount 5, the value 5 throws before
             // any coroutine is launched.
-            if (currentIndex < 0 || currentIndex >= index.itemCount) {
+            if (currentIndex < 0 || currentIndex >= listScope.itemCount) {
                 throw IllegalArgumentException(
                     "Can't scroll to index $currentIndex, it is out of " +
-                        "bounds [0, ${index.itemCount})".toString()
+                        "bounds [0, ${listScope.itemCount})".toString()
                 )
             }
             CoroutineHelper.launch(
@@ -558,9 +555,9 @@ class DispatchLambda(
             (data as MutableHolder<TextFieldValue>).value = newTextFieldvalue
             // The callback fires only when the text changes, so a change that moves only the
             // selection or composition updates the value holder without notifying the listener.
-            val containsVisualChanges = (other as MutableHolder<String>).value != newTextFieldvalue.annotatedString.text
+            val textChanged = (other as MutableHolder<String>).value != newTextFieldvalue.annotatedString.text
             (other as MutableHolder<String>).value = newTextFieldvalue.annotatedString.text
-            if (containsVisualChanges) (owner as Function1<String, Unit>).invoke(
+            if (textChanged) (owner as Function1<String, Unit>).invoke(
                 newTextFieldvalue.annotatedString.text
             )
             Unit
@@ -588,10 +585,10 @@ class DispatchLambda(
                         val intrinsics = multiParagraph.intrinsics
                         // The transformed range must lie within the laid-out text; an invalid
                         // OffsetMapping shows up here as an exception.
-                        if (start < 0 || start > end || end > (intrinsics.annotatedString as AnnotatedString).text.length) {
+                        if (start < 0 || start > end || end > intrinsics.annotatedString.text.length) {
                             throw IllegalArgumentException(
                                 "Start($start) or End($end) is out of range [0.." +
-                                    "${(intrinsics.annotatedString as AnnotatedString).text.length}), or start > end!"
+                                    "${intrinsics.annotatedString.text.length}), or start > end!"
                             )
                         }
                         val path = if (start == end) {
@@ -676,11 +673,11 @@ class DispatchLambda(
                 // A branch with no id cannot be deleted, so nothing is requested and the sheet
                 // stays open.
                 if (id != null) {
-                    val longValue = id.toLong()
+                    val addressId = id.toLong()
                     val model = branchesFragment.viewModel()
                     val repository = model.addressRepository
                     val cacheType = CacheType.MyAddress
-                    val deleteRequest = DeleteAddressRequest(repository, longValue, null)
+                    val deleteRequest = DeleteAddressRequest(repository, addressId, null)
                     val cacheStore = repository.cacheStore
                     val fetchRequest = AddressFetchRequest(cacheStore, null, cacheType, 0L, deleteRequest, null)
                     val flow = FlowRequestHolder(fetchRequest, 2)
@@ -698,36 +695,36 @@ class DispatchLambda(
             Unit
         }
         25 -> run {
-            val it = value as PlacementScope?
+            val scope = value as PlacementScope?
             val width = (owner as Placeable).width
-            val endBtnW = Spacing.threshold
-            val currentContentInset = data as DensityScope
+            val threshold = Spacing.threshold
+            val density = data as DensityScope
             // When the first child is wider than twice the threshold in pixels, the wide gap is
             // used. For example, with a threshold of 40px, a width of 81px or more gets wideGap.
-            val spacing = if (width > (currentContentInset.roundToPx(endBtnW)) * 2) Spacing.wideGap else Spacing.narrowGap
-            val other = other as Placeable
-            PlacementScope.placeRelative(it, other, 0, 0)
-            val owner = owner as Placeable
+            val spacing = if (width > (density.roundToPx(threshold)) * 2) Spacing.wideGap else Spacing.narrowGap
+            val secondChild = other as Placeable
+            PlacementScope.placeRelative(scope, secondChild, 0, 0)
+            val firstChild = owner as Placeable
             // The first child is placed after the second child plus the gap, and raised by half
             // its own height.
             PlacementScope.placeRelative(
-                it,
-                owner,
-                (other.width) + (currentContentInset.roundToPx(spacing)),
-                -(owner.height) / 2
+                scope,
+                firstChild,
+                (secondChild.width) + (density.roundToPx(spacing)),
+                -(firstChild.height) / 2
             )
             Unit
         }
         26 -> run {
             val receiver = value as PreferenceScope
             PreferenceRegistry.title.set(receiver, owner as String?)
-            val drawerUiModelHolder = data as DrawerHolder
+            val drawerHolder = data as DrawerHolder
             // The close action is offered only while the drawer is open.
-            if (drawerUiModelHolder.anchoredState.currentValue.value == DrawerState.Open) {
-                val localGlobalDragEvent = other as UploadCoroutineScope?
-                val key = NavCallback(25, drawerUiModelHolder, localGlobalDragEvent)
+            if (drawerHolder.anchoredState.currentValue.value == DrawerState.Open) {
+                val scope = other as UploadCoroutineScope?
+                val closeCallback = NavCallback(25, drawerHolder, scope)
                 val closeAction = PreferenceDefaults.closeAction
-                val action = PreferenceAction(null, key)
+                val action = PreferenceAction(null, closeCallback)
                 (receiver as PreferenceBuilder).set(closeAction, action)
             }
             Unit
@@ -735,19 +732,19 @@ class DispatchLambda(
         // data is read twice, so the x and y scales are always equal; the value in other becomes
         // the alpha.
         27 -> run {
-            val it = value as LayerScope
-            val localScale =
+            val scope = value as LayerScope
+            val scaleX =
                 (data as MutableStateHolder<Number>).value.toFloat()
-            val localScrollProgress =
+            val scaleY =
                 (data as MutableStateHolder<Number>).value.toFloat()
-            val localTranslationY =
+            val alpha =
                 (other as MutableStateHolder<Number>).value.toFloat()
-            val localKeyboardSize =
+            val transformOrigin =
                 (owner as MutableHolder<ColorValue>).value.packedValue
-            it.setScaleX(localScale)
-            it.setScaleY(localScrollProgress)
-            it.setAlpha(localTranslationY)
-            it.setTransformOrigin(localKeyboardSize)
+            scope.setScaleX(scaleX)
+            scope.setScaleY(scaleY)
+            scope.setAlpha(alpha)
+            scope.setTransformOrigin(transformOrigin)
             Unit
         }
         28 -> run {

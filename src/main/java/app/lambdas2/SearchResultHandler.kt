@@ -4,7 +4,7 @@ import com.elmerio.features.store.search.SearchViewModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ProductsCategory
 
-class `SearchResultHandler`(private val viewModel: SearchViewModel) : (ProductsCategory) -> Unit {
+class SearchResultHandler(private val viewModel: SearchViewModel) : (ProductsCategory) -> Unit {
     override fun invoke(productsCategory: ProductsCategory) {
         // Missing pagination, data or sort options fall back to empty defaults, so the posted
         // SearchResults never holds null lists.

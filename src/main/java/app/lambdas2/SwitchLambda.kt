@@ -12,8 +12,8 @@ import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import common.Destination
 import common.MainViewModelAction
 import common.MainViewModelSuspendAction
-import flows.FlowRequestHolder as ApiCallWrapper
-import addresses.AddressFetchRequest as ApiRequest
+import flows.FlowRequestHolder
+import addresses.AddressFetchRequest
 import repository.MainRepositoryCall
 import state.LoadingState
 import java.math.BigInteger
@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-class `SwitchLambda`(
+class SwitchLambda(
     private val target: Any,
     private val caseIndex: Int,
 ) : () -> Any? {
@@ -56,7 +56,7 @@ class `SwitchLambda`(
         1 -> (target as MainActivity).viewModel.run {
             BaseViewModel.launchRequest(
                 this@run,
-                ApiCallWrapper(ApiRequest(null, null, null, 0L, MainRepositoryCall(repository, null), null), 2),
+                FlowRequestHolder(AddressFetchRequest(null, null, null, 0L, MainRepositoryCall(repository, null), null), 2),
                 MainViewModelAction(this@run, 0),
                 MainViewModelSuspendAction(this@run, null),
                 null,
@@ -75,8 +75,8 @@ class `SwitchLambda`(
         // original exception as its cause.
         10 -> try {
             ((target as i5.f_2).g as j5.c_2).forEach { it.toByte() }
-        } catch (relayException: ArrayIndexOutOfBoundsException) {
-            throw IllegalStateException("End of input reached before message was fully decoded", relayException)
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            throw IllegalStateException("End of input reached before message was fully decoded", e)
         }
         9 -> (target as i5.d_2).run {
             try {
@@ -88,8 +88,8 @@ class `SwitchLambda`(
                 // BigInteger reads the bytes as big-endian two's complement, so a leading 0xFF
                 // byte yields a negative value.
                 BigInteger(f.toList().toByteArray())
-            } catch (relayException: ArrayIndexOutOfBoundsException) {
-                throw IllegalStateException("End of input reached before message was fully decoded", relayException)
+            } catch (e: ArrayIndexOutOfBoundsException) {
+                throw IllegalStateException("End of input reached before message was fully decoded", e)
             }
         }
         4 -> (target as t0.a0_2).value as List<*>
@@ -114,34 +114,34 @@ class `SwitchLambda`(
         }
         7 -> k1.a_2(((target as M2.T_2).c as q1.d_2).j.textLocale, ((target as M2.T_2).d as j1.s_2).d.text)
         14 -> ArrayList<Any?>().apply {
-            // cArr is the read offset; each pass takes one element of length relayA.b + relayA.c
+            // offset is the read offset; each pass takes one element of length header.b + header.c
             // from the remaining bytes and advances past it.
-            var cArr = 0
+            var offset = 0
             while (true) {
                 // Stops when the offset reaches the end; an empty f gives an empty list.
-                if (cArr >= (target as i5.k_2).f.size) {
+                if (offset >= (target as i5.k_2).f.size) {
                     break
                 }
-                val remaining = (target as i5.k_2).f.o(cArr, (target as i5.k_2).f.size)
-                val relayA = i5.e_2.a(remaining, (target as i5.k_2).g)
-                add(i5.e_2.b(remaining.o(0, relayA.b + relayA.c), (target as i5.k_2).g))
-                cArr = (cArr + relayA.b + relayA.c)
+                val remaining = (target as i5.k_2).f.o(offset, (target as i5.k_2).f.size)
+                val header = i5.e_2.a(remaining, (target as i5.k_2).g)
+                add(i5.e_2.b(remaining.o(0, header.b + header.c), (target as i5.k_2).g))
+                offset = (offset + header.b + header.c)
             }
         }
         8 -> try {
             ((target as i5.b_2).f.any { element ->
                 element != 0.toByte()
             })
-        } catch (relayException: ArrayIndexOutOfBoundsException) {
-            throw IllegalStateException("End of input reached before message was fully decoded", relayException)
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            throw IllegalStateException("End of input reached before message was fully decoded", e)
         }
         6 -> i0.B0_2((target as Y.f0_2), 0.0f)
         13 -> String(((target as i5.f_2).g as j5.c_2).G0(0, ((target as i5.f_2).g as j5.c_2).size), Charsets.UTF_8)
         11 -> try {
             val element = target as i5.i
             i5.i.c(element, element.f)
-        } catch (relayException: ArrayIndexOutOfBoundsException) {
-            throw IllegalStateException("End of input reached before message was fully decoded", relayException)
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            throw IllegalStateException("End of input reached before message was fully decoded", e)
         }
         5 -> (target as i0.D0_2).d()
         15 -> ((target as i5.l_2).run {

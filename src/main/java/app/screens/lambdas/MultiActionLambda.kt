@@ -14,11 +14,9 @@ import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetFragment
 import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.Product
-import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductDetailsResponseModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
-import databinding.PaymentSheetBinding
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -27,12 +25,12 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import listeners.ProductDetailsListeners
 import listeners.ProductSearchListeners
-import menusearch.ProductClicked as ProductDetailsParcel
+import menusearch.ProductClicked
 import notifications.NotificationSoundsLoaded
 import restaurant.ProductDetailsState
 import selectionhost.SelectionHostImpl
 import selectionlistener.SelectionListener
-import splashscreen.SplashDataLoaded as AppDataLoaded
+import splashscreen.SplashDataLoaded
 
 /**
  * Several single-argument callbacks sharing one class; [opcode] selects which one runs.
@@ -59,14 +57,14 @@ class MultiActionLambda(
                 target.resumeWith(Result.success(Unit))
             }
             2 -> {
-                val param1 = p1 as ArrayList<*>
+                val products = p1 as ArrayList<*>
                 val target = target as ProductsListRestaurantFragment
-                target.adapter.submitList(param1)
+                target.adapter.submitList(products)
             }
             // Responses with null data send no event, leaving the view model state unchanged.
             3 -> {
-                val param1 = p1 as ProductDetailsResponseModel
-                val data = param1.data as ProductDetails?
+                val response = p1 as ProductDetailsResponseModel
+                val data = response.data
                 if (data != null) {
                     val event = ProductDetailsState(data)
                     (target as ProductsListRestaurantViewModel).sendEvent(event)
@@ -98,25 +96,25 @@ class MultiActionLambda(
             // A null product is ignored; otherwise the details request reuses this class with
             // opcode 10 to handle the response.
             9 -> {
-                val param1 = p1 as Product?
-                if (param1 != null) {
-                    val id = param1.id
+                val product = p1 as Product?
+                if (product != null) {
+                    val id = product.id
                     val viewModel = (target as MenuSearchFragment).getViewModel()
                     viewModel.executeRequest(viewModel.productsRepository.getProductDetails(id, false), MultiActionLambda(viewModel, 10))
                 }
             }
             // Result path for the request made in opcode 9; null data sends nothing.
             10 -> {
-                val param1 = p1 as ProductDetailsResponseModel
-                val data2 = param1.data as ProductDetails?
-                if (data2 != null) {
-                    val event2 = ProductDetailsParcel(data2)
-                    (target as MenuSearchViewModel).sendEvent(event2)
+                val response = p1 as ProductDetailsResponseModel
+                val data = response.data
+                if (data != null) {
+                    val event = ProductClicked(data)
+                    (target as MenuSearchViewModel).sendEvent(event)
                 }
             }
             11 -> {
-                val param1 = p1 as Product
-                (target as WishListFragment).toggleWishlist(param1)
+                val product = p1 as Product
+                (target as WishListFragment).toggleWishlist(product)
             }
             // Here p1 is the host and target the listener, the reverse of the other branches.
             12 -> {
@@ -145,18 +143,18 @@ class MultiActionLambda(
                     val notificationsSound = data.appData?.notificationsSound ?: ArrayList()
                     splashViewModel.postEvent(NotificationSoundsLoaded(notificationsSound))
                 }
-                // AppDataLoaded is sent even when data is null, falling back to the repository
+                // SplashDataLoaded is sent even when data is null, falling back to the repository
                 // defaults.
                 val appData = (response.data as SchemaModel?)?.appData
                     ?: splashViewModel.repository.defaultAppData()
-                splashViewModel.sendEvent(AppDataLoaded(appData))
+                splashViewModel.sendEvent(SplashDataLoaded(appData))
             }
             // One flag drives both the enabled and refreshing state; a null binding skips both.
             14 -> {
-                val param1 = p1 as Boolean
+                val isLoading = p1 as Boolean
                 val target = target as PaymentSheetFragment
-                (target.binding as PaymentSheetBinding?)?.swipeRefreshLayout?.isEnabled = param1
-                (target.binding as PaymentSheetBinding?)?.swipeRefreshLayout?.isRefreshing = param1
+                target.binding?.swipeRefreshLayout?.isEnabled = isLoading
+                target.binding?.swipeRefreshLayout?.isRefreshing = isLoading
             }
             15 -> {
                 val target = target as androidx.compose.ui.node.a_2
@@ -164,10 +162,10 @@ class MultiActionLambda(
             }
             // A missing callback drops the string silently.
             16 -> {
-                val param1 = p1 as String
+                val value = p1 as String
                 val callback = (target as ProductDetailsListeners).callback
                 if (callback != null) {
-                    callback.invoke(param1)
+                    callback.invoke(value)
                 }
             }
             17 -> {
@@ -176,10 +174,10 @@ class MultiActionLambda(
             }
             // p1 may be null and is passed through to onSelected as is.
             18 -> {
-                val param1 = p1 as String?
+                val selected = p1 as String?
                 val onSelected = (target as ProductSearchListeners).onSelected
                 if (onSelected != null) {
-                    onSelected.invoke(param1)
+                    onSelected.invoke(selected)
                 }
             }
             19 -> {
@@ -198,8 +196,8 @@ class MultiActionLambda(
                 target.n = true
             }
             else -> {
-                val target2 = target as ReportCommentSheetFragment
-                target2.dismiss()
+                val target = target as ReportCommentSheetFragment
+                target.dismiss()
             }
         }
     }

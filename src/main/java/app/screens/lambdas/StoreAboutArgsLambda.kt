@@ -23,10 +23,10 @@ class StoreAboutArgsLambda(
                 } else (if (Build.VERSION.SDK_INT >= 33) BundleReader.parentStoreAbout(bundle) else bundle.getParcelable<Parcelable>("parent_store_about")) as StoreAbout?
             }
             else -> {
-                val bundle2 = fragment.getArguments()
-                if (bundle2 == null) {
+                val bundle = fragment.getArguments()
+                if (bundle == null) {
                     null
-                } else if (Build.VERSION.SDK_INT >= 33) BundleReader.storeAboutList(bundle2) else bundle2.getParcelableArrayList<Parcelable>("store_about_list")
+                } else if (Build.VERSION.SDK_INT >= 33) BundleReader.storeAboutList(bundle) else bundle.getParcelableArrayList<Parcelable>("store_about_list")
             }
         }
     }
