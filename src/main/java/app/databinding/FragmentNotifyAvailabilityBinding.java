@@ -30,8 +30,8 @@ public final class FragmentNotifyAvailabilityBinding extends BaseNotifyBinding {
      * Unlike the other bindings, this constructor sets no dirty flags and makes no invalidateAll
      * call.
      */
-    public FragmentNotifyAvailabilityBinding(Object bindingComponent, View root, ElmerioButtonView elmerioButtonView, EmailView emailView, PhoneNumberView phoneNumberView, ElmerioIcons elmerioIcons, ConstraintLayout constraintLayout, ElmerioTextView elmerioTextView, ElmerioTextView elmerioTextView2, ElmerioTextView elmerioTextView3, ElmerioTextView elmerioTextView4) {
-        super(bindingComponent, root, elmerioButtonView, emailView, phoneNumberView, elmerioIcons, constraintLayout, elmerioTextView, elmerioTextView2, elmerioTextView3, elmerioTextView4);
+    public FragmentNotifyAvailabilityBinding(Object bindingComponent, View root, ElmerioButtonView notifyButton, EmailView emailView, PhoneNumberView phoneView, ElmerioIcons closeIcon, ConstraintLayout contentLayout, ElmerioTextView subtitleText, ElmerioTextView emailLabel, ElmerioTextView phoneLabel, ElmerioTextView titleText) {
+        super(bindingComponent, root, notifyButton, emailView, phoneView, closeIcon, contentLayout, subtitleText, emailLabel, phoneLabel, titleText);
     }
 
     static {
@@ -46,20 +46,20 @@ public final class FragmentNotifyAvailabilityBinding extends BaseNotifyBinding {
 
     @Override
     public final void executeBindings() {
-        long jDirtyFlags;
+        long flags;
         String title;
         String subtitle;
         synchronized (this) {
-            jDirtyFlags = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         LanguageWords languageWords = this.languageWords;
         // Flag 1 marks changed language words, flag 2 a full rebind.
-        long j2 = 3L & jDirtyFlags;
+        long textFlags = 3L & flags;
         // Stays null when language words, pages or products are missing, so the button text is
         // cleared rather than left stale.
         String buttonText = null;
-        if (j2 != 0) {
+        if (textFlags != 0) {
             LanguageWords.PagesWords pages;
             if (languageWords != null) {
                 pages = languageWords.getPages();
@@ -86,14 +86,14 @@ public final class FragmentNotifyAvailabilityBinding extends BaseNotifyBinding {
         }
         // Runs on either bit, so a full rebind also refreshes the texts, with null values when no
         // words are present.
-        if (j2 != 0) {
+        if (textFlags != 0) {
             BindingAdapters.setButtonText(this.notifyButton, buttonText);
             TextBindingAdapters.setText(this.subtitleText, subtitle);
             TextBindingAdapters.setText(this.titleText, title);
         }
         // Border width 1.5 and radius 4 for both input fields; these are applied only on a full
         // rebind.
-        if ((jDirtyFlags & 2L) != 0) {
+        if ((flags & 2L) != 0) {
             BindingAdapters.setStyle(this.emailView, getColorFromResource(this.emailView, 2131100947), 1.5F, getColorFromResource(this.emailView, 2131099821), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             BindingAdapters.setStyle(this.phoneView, getColorFromResource(this.phoneView, 2131100947), 1.5F, getColorFromResource(this.phoneView, 2131099821), 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }

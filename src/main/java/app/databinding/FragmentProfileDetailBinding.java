@@ -46,12 +46,12 @@ public final class FragmentProfileDetailBinding extends FragmentProfileBinding {
 
     @Override
     public final void executeBindings() {
-        long jDirtyFlags;
+        long flags;
         synchronized (this) {
-            jDirtyFlags = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((jDirtyFlags & 1L) != 0) {
+        if ((flags & 1L) != 0) {
             // Border width 1.5 and radius 8 on the header; the body below has no border and the
             // same radius.
             BindingAdapters.setStyle(this.headerLayout, getColorFromResource(this.headerLayout, 2131099824), 1.5F, getColorFromResource(this.headerLayout, 2131099821), 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);

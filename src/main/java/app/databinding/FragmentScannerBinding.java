@@ -64,13 +64,13 @@ public final class FragmentScannerBinding extends BaseScannerBinding {
 
     @Override
     public final void executeBindings() {
-        long jDirtyFlags;
+        long flags;
         synchronized (this) {
-            jDirtyFlags = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Only bit 1 exists here, so both styles are reapplied after every invalidateAll.
-        if ((jDirtyFlags & 1L) != 0L) {
+        if ((flags & 1L) != 0L) {
             BindingAdapters.setStyle(this.backgroundView, getColorFromResource(this.backgroundView, 2131100942), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             BindingAdapters.setStyle(this.titleText, getColorFromResource(this.titleText, 2131100929), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }

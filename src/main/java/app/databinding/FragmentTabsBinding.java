@@ -46,8 +46,8 @@ public abstract class FragmentTabsBinding extends ViewDataBinding {
      * Parameter order differs from the field order; callers must pass views in this constructor's
      * order.
      */
-    public FragmentTabsBinding(Object _bindingComponent, View _root, NewEmptyStateView emptyStateView, Guideline guideline, ConstraintLayout rootLayout, RecyclerView recyclerView, RecyclerView gridRecyclerView, ElmerioSwipeToRefreshLayout swipeRefreshLayout, TabLayout tabLayout, View divider, CustomToolbarView toolbarView) {
-        super(_root, 0, _bindingComponent);
+    public FragmentTabsBinding(Object bindingComponent, View root, NewEmptyStateView emptyStateView, Guideline guideline, ConstraintLayout rootLayout, RecyclerView recyclerView, RecyclerView gridRecyclerView, ElmerioSwipeToRefreshLayout swipeRefreshLayout, TabLayout tabLayout, View divider, CustomToolbarView toolbarView) {
+        super(root, 0, bindingComponent);
         this.emptyStateView = emptyStateView;
         this.guideline = guideline;
         this.rootLayout = rootLayout;

@@ -49,21 +49,21 @@ public final class FragmentTabsContentBinding extends FragmentTabsBinding {
 
     @Override
     public final void executeBindings() {
-        long jDirtyFlags;
+        long flags;
         synchronized (this) {
-            jDirtyFlags = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LanguageWords languageWords2 = this.languageWords;
+        LanguageWords languageWords = this.languageWords;
         // Flag 1 marks changed language words, flag 2 a full rebind.
-        long j2 = 3L & jDirtyFlags;
+        long textFlags = 3L & flags;
         // Stays null when any part of the language words chain is missing, so the empty-state
         // title is cleared.
         String value = null;
-        if (j2 != 0) {
+        if (textFlags != 0) {
             LanguageWords.CommonWords common;
-            if (languageWords2 != null) {
-                common = languageWords2.getCommon();
+            if (languageWords != null) {
+                common = languageWords.getCommon();
             } else {
                 common = null;
             }
@@ -79,10 +79,10 @@ public final class FragmentTabsContentBinding extends FragmentTabsBinding {
         }
         // Bit 1 or bit 2 triggers this; after invalidateAll only bit 2 is set, which still passes
         // the mask 3.
-        if (j2 != 0) {
+        if (textFlags != 0) {
             this.emptyStateView.setTextTitle(value);
         }
-        if ((jDirtyFlags & 2L) != 0) {
+        if ((flags & 2L) != 0) {
             // Only the background color is set; the border width and radius are zero.
             BindingAdapters.setStyle(this.gridRecyclerView, getColorFromResource(this.gridRecyclerView, 2131100947), 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }

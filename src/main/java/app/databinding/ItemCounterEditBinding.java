@@ -25,8 +25,8 @@ public final class ItemCounterEditBinding extends BaseCounterEditBinding {
      * Views are supplied by the caller; no flags are set here, so the styles wait for
      * invalidateAll.
      */
-    public ItemCounterEditBinding(Object bindingComponent, View root, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ElmerioCounterEditText elmerioCounterEditText, ConstraintLayout constraintLayout) {
-        super(bindingComponent, root, appCompatImageView, appCompatImageView2, elmerioCounterEditText, constraintLayout);
+    public ItemCounterEditBinding(Object bindingComponent, View root, AppCompatImageView decrementButton, AppCompatImageView incrementButton, ElmerioCounterEditText counterInput, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, decrementButton, incrementButton, counterInput, rootLayout);
     }
 
     static {
@@ -38,14 +38,14 @@ public final class ItemCounterEditBinding extends BaseCounterEditBinding {
 
     @Override
     public final void executeBindings() {
-        long jDirtyFlags;
+        long flags;
         synchronized (this) {
-            jDirtyFlags = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // The buttons are named by base class fields, which must already be assigned by the super
         // call.
-        if ((jDirtyFlags & 1L) != 0) {
+        if ((flags & 1L) != 0) {
             BindingAdapters.setStyle(this.decrementButton, getColorFromResource(this.decrementButton, 2131099821), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             BindingAdapters.setStyle(this.incrementButton, getColorFromResource(this.incrementButton, 2131099821), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }

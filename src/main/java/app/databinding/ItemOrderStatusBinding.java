@@ -65,14 +65,14 @@ public final class ItemOrderStatusBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
-        long jDirtyFlags;
+        long flags;
         synchronized (this) {
-            jDirtyFlags = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Bit 1 is the only flag invalidateAll sets, so these styles are reapplied on every full
         // rebind.
-        if ((jDirtyFlags & 1L) != 0L) {
+        if ((flags & 1L) != 0L) {
             BindingAdapters.setStyle(this.rootLayout, getColorFromResource(this.rootLayout, 2131100947), 0.0F, 0, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             // The same color resource and radius 100 are used for all four children, which gives
             // them rounded ends.

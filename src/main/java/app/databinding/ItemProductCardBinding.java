@@ -24,8 +24,8 @@ public final class ItemProductCardBinding extends BaseProductCardBinding {
      * Sets no initial dirty flags and does not request a rebind, unlike the bindings that map
      * their own views.
      */
-    public ItemProductCardBinding(Object bindingComponent, View root, ShapeableImageView shapeableImageView, ConstraintLayout constraintLayout, ElmerioTextView elmerioTextView, ElmerioTextWithIconView elmerioTextWithIconView, ElmerioTextView elmerioTextView2, ElmerioTextView elmerioTextView3) {
-        super(bindingComponent, root, shapeableImageView, constraintLayout, elmerioTextView, elmerioTextWithIconView, elmerioTextView2, elmerioTextView3);
+    public ItemProductCardBinding(Object bindingComponent, View root, ShapeableImageView productImage, ConstraintLayout cardLayout, ElmerioTextView nameText, ElmerioTextWithIconView priceText, ElmerioTextView oldPriceText, ElmerioTextView brandText) {
+        super(bindingComponent, root, productImage, cardLayout, nameText, priceText, oldPriceText, brandText);
     }
 
     static {
