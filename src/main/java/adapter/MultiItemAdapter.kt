@@ -15,7 +15,6 @@ import brands.BrandItemHolder
 import brands.BrandItemView
 import callbacks.ClickListener
 import chips.StoreAboutHolder
-import actions.ClickAction as ItemClickAction
 import com.elmerio.R
 import com.elmerio.features.store.orderDetails.cells.OrderOptionCell
 import com.elmerio.models.BlogArticle
@@ -121,9 +120,9 @@ class MultiItemAdapter private constructor(val viewType: Int, val items: ArrayLi
             }
             11 -> {
                 val item = (holder as StoreAboutHolder)
-                // The item is passed through as Any? so that bindItem decides how to render it.
+                // The item is passed through untyped so that bindItem decides how to render it.
                 // The boolean differs per mode: true only for mode 0.
-                val data = (items[position] as Any?)
+                val data = items[position]
                 item.bindItem(data, false)
                 // The listener captures the position at bind time. If items change without a
                 // rebind, a click reports a stale index.
@@ -137,7 +136,7 @@ class MultiItemAdapter private constructor(val viewType: Int, val items: ArrayLi
             }
             0 -> {
                 val item = (holder as StoreAboutHolder)
-                val data = (items[position] as Any?)
+                val data = items[position]
                 item.bindItem(data, true)
                 DeviceUtils.setOnClick(holder.binding.root, PositionClickListener(position, 0, this))
             }
@@ -174,7 +173,7 @@ class MultiItemAdapter private constructor(val viewType: Int, val items: ArrayLi
             }
             10 -> {
                 val item = (holder as StoreAboutHolder)
-                val data = (items[position] as Any?)
+                val data = items[position]
                 item.bindItem(data, false)
                 DeviceUtils.setOnClick(holder.binding.root, PositionClickListener(position, 5, this))
             }
@@ -186,7 +185,7 @@ class MultiItemAdapter private constructor(val viewType: Int, val items: ArrayLi
                 item.binding.articleAuthor.title = data.author
                 data.image.takeIf { !it.isNullOrEmpty() }
                     ?.let { com.bumptech.glide.d_2.v(item.binding.articleImage, data.image, null, null, 14) }
-                DeviceUtils.setOnClick(item.binding.root, ItemClickAction(12, this, data))
+                DeviceUtils.setOnClick(item.binding.root, ClickAction(12, this, data))
             }
             // This is the only lenient branch. An out-of-range position, a non-String item or a
             // mismatched holder silently binds nothing instead of throwing.
@@ -194,7 +193,7 @@ class MultiItemAdapter private constructor(val viewType: Int, val items: ArrayLi
                 (items.getOrNull(position) as String?)?.let { name ->
                     (holder as? TextItemHolder)?.binding?.apply {
                         textValue.text = name
-                        DeviceUtils.setOnClick(root, ItemClickAction(26, this@MultiItemAdapter, name))
+                        DeviceUtils.setOnClick(root, ClickAction(26, this@MultiItemAdapter, name))
                     }
                 }
             }

@@ -8,7 +8,7 @@ public abstract class Defaults {
     public static final MainCoroutineDispatcher defaultExecutor;
     static{
         // Touches the IO dispatcher before reading the main one.
-        CoroutineDispatcher io2 = Dispatchers.getIO();
+        CoroutineDispatcher io = Dispatchers.getIO();
         // Keep this read after the IO line. Dropping the unused local also drops that earlier
         // access.
         defaultExecutor = Dispatchers.getMain();

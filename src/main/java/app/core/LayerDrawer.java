@@ -21,15 +21,15 @@ public abstract class LayerDrawer {
      * Paragraphs paint top to bottom. The canvas ends up shifted down by the sum of all heights,
      * so a caller needing the original origin must save and restore it.
      */
-    public static void drawLayers(StoreContactHolder group, Canvas canvas, Brush paint, float alpha, Shadow colorFilter, TextDecoration layoutDirection, DrawStyle drawScope, int blendMode) {
-        ArrayList<ParagraphInfo> layers = group.paragraphs;
+    public static void drawLayers(StoreContactHolder group, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle style, int blendMode) {
+        ArrayList<ParagraphInfo> paragraphs = group.paragraphs;
 
-        for (int i = 0, size = layers.size(); i < size; i++) {
-            ParagraphInfo layer = layers.get(i);
-            layer.paragraph.paint(canvas, paint, alpha, colorFilter, layoutDirection, drawScope, blendMode);
+        for (int i = 0, size = paragraphs.size(); i < size; i++) {
+            ParagraphInfo info = paragraphs.get(i);
+            info.paragraph.paint(canvas, brush, alpha, shadow, decoration, style, blendMode);
             // Translate only after painting, so each paragraph starts at its own top. With heights
             // 20 and 30, the second paragraph paints at y=20.
-            canvas.translate(0.0f, layer.paragraph.getHeight());
+            canvas.translate(0.0f, info.paragraph.getHeight());
         }
     }
 }

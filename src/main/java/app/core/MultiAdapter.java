@@ -268,25 +268,25 @@ public final class MultiAdapter implements ResultCallback, AccessibilityViewComm
                     SurfaceHandle surface = ((DeferrableSurface$SurfaceClosedException)
                             error).d;
                     Iterator it = cameraImpl.useCaseAttachState.getAttachedSessionConfigs().iterator();
-                    SessionConfig foundSepc = null;
+                    SessionConfig foundConfig = null;
                     while (true) {
                         if (!it.hasNext()) break;
-                        SessionConfig spec = (SessionConfig) it.next();
-                        if (spec.getSurfaces().contains(surface)) {
-                            foundSepc = spec;
+                        SessionConfig config = (SessionConfig) it.next();
+                        if (config.getSurfaces().contains(surface)) {
+                            foundConfig = config;
                             break;
                         }
                     }
-                    if (foundSepc != null) {
+                    if (foundConfig != null) {
                         CameraImpl camera = (CameraImpl) this.target;
                         PostingExecutor executor = com.bumptech.glide.c_2.C();
-                        List<ErrorListener> list = foundSepc.errorListeners;
+                        List<ErrorListener> list = foundConfig.errorListeners;
                         if (!list.isEmpty()) {
-                            ErrorListener l = list.get(0);
+                            ErrorListener listener = list.get(0);
                             camera.debugLog("Posting surface closed",
                                     new Throwable());
                             executor.execute(
-                                    new ErrorNotifier(l, foundSepc));
+                                    new ErrorNotifier(listener, foundConfig));
                         }
                     }
                 } else if (error instanceof CancellationException) {
@@ -336,11 +336,11 @@ public final class MultiAdapter implements ResultCallback, AccessibilityViewComm
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.canSwipeDismissView(v)) {
             WeakHashMap weakHashMap = ViewHelper.animators;
-            boolean isRtl = v.getLayoutDirection() == 1;
-            int i = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
-            // The sign is -1 when i is 0 under RTL or 1 under LTR, and +1 otherwise. A view 300
-            // wide moves by -300 or +300 and becomes fully transparent.
-            int sign = ((i == 0 && isRtl) || (i == 1 && !isRtl)) ? -1 : 1;
+            boolean isRtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            int swipeDirection = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
+            // The sign is -1 when swipeDirection is 0 under RTL or 1 under LTR, and +1 otherwise. A
+            // view 300 wide moves by -300 or +300 and becomes fully transparent.
+            int sign = ((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl)) ? -1 : 1;
             v.offsetLeftAndRight(sign * v.getWidth());
             v.setAlpha(0.0f);
             SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
@@ -359,13 +359,13 @@ public final class MultiAdapter implements ResultCallback, AccessibilityViewComm
      * tag-134 record replaces the list, so the last one wins.
      */
     public List parseClosedCaptions(SampleHolder sample) {
-        StoreAboutHolder parsableByteArray = new StoreAboutHolder((byte[]) sample.data);
+        StoreAboutHolder parsableByteArray = new StoreAboutHolder(sample.data);
         List list = (List) this.target;
         while (parsableByteArray.bytesLeft() > 0) {
             int tag = parsableByteArray.readUnsignedByte();
             // The record ends at its length plus the position after the length byte. A length of 5
             // read with position 2 puts the next record at 7.
-            int picData = parsableByteArray.readUnsignedByte() + parsableByteArray.position;
+            int recordEnd = parsableByteArray.readUnsignedByte() + parsableByteArray.position;
             if (tag == 134) {
                 list = new ArrayList();
                 int headerByte = parsableByteArray.readUnsignedByte();
@@ -374,17 +374,17 @@ public final class MultiAdapter implements ResultCallback, AccessibilityViewComm
                 int metadataCount = headerByte & 31;
                 for (int i = 0; i < metadataCount; i++) {
                     String language = parsableByteArray.readString(3, CharsetConstants.standard);
-                    int picTypeByte = parsableByteArray.readUnsignedByte();
+                    int typeByte = parsableByteArray.readUnsignedByte();
                     // A set high bit selects CEA-708 with the channel in the low 6 bits, so 0xC2
                     // gives channel 2. Otherwise it is CEA-608 on channel 1.
-                    boolean isDigitalCC = (picTypeByte & 128) != 0;
-                    int ccType = isDigitalCC ? picTypeByte & 63 : 1;
+                    boolean isDigitalCC = (typeByte & 128) != 0;
+                    int ccType = isDigitalCC ? typeByte & 63 : 1;
                     String mimeType = isDigitalCC ? "application/cea-708" : "application/cea-608";
-                    byte picCCByte = (byte) parsableByteArray.readUnsignedByte();
+                    byte flagByte = (byte) parsableByteArray.readUnsignedByte();
                     parsableByteArray.skipBytes(1);
                     // CEA-708 gets one init byte, 1 or 0, taken from bit 0x40 of the flag byte.
                     // CEA-608 gets none.
-                    List<byte[]> initializationData = isDigitalCC ? Collections.singletonList((picCCByte & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
+                    List<byte[]> initializationData = isDigitalCC ? Collections.singletonList((flagByte & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
                     FormatBuilder closedCaptionFormat =  new FormatBuilder();
                     closedCaptionFormat.sampleMimeType = MimeTypeUtil.normalize(mimeType);
                     closedCaptionFormat.language = language;
@@ -394,7 +394,7 @@ public final class MultiAdapter implements ResultCallback, AccessibilityViewComm
                 }
             }
             // Jumping to the record end skips unknown tags and any unread bytes.
-            parsableByteArray.setPosition(picData);
+            parsableByteArray.setPosition(recordEnd);
         }
         return list;
     }
@@ -417,11 +417,11 @@ public final class MultiAdapter implements ResultCallback, AccessibilityViewComm
      * the CacheStore target.
      */
     public boolean matchesPattern(CharSequence text, NumberDesc filter) {
-        String unicodeWrappedFilter = filter.pattern;
-        if (unicodeWrappedFilter.length() == 0) {
+        String pattern = filter.pattern;
+        if (pattern.length() == 0) {
             return false;
         }
-        Matcher matcher = ((CacheStore) this.target).patternFor(unicodeWrappedFilter).matcher(text);
+        Matcher matcher = ((CacheStore) this.target).patternFor(pattern).matcher(text);
         return matcher.lookingAt() ? matcher.matches() : false;
     }
 

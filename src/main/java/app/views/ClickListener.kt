@@ -71,8 +71,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     (playerForUpdate as PlayerControls).setTrackParams(updated)
                     // Index 1 of the adapter's subtitles array is the subtitle that
                     // OptionAdapter.onBindViewHolder shows for row position 1.
-                    val string = sheet.resources.getString(2132017302)
-                    (sheet.adapter.subtitles as Array<String?>)[1] = string
+                    val subtitle = sheet.resources.getString(2132017302)
+                    (sheet.adapter.subtitles as Array<String?>)[1] = subtitle
                     sheet.sheetDialog.dismiss()
                 }
             }
@@ -262,19 +262,19 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                             fragment.authModel.countryCode = phoneView.data.countryCode
                             fragment.authModel.countryKey = phoneView.data.countryKey
                         }
-                        val value: RegisterNewUserViewModel = fragment.viewModel
+                        val viewModel: RegisterNewUserViewModel = fragment.viewModel
                         val model: AuthModel = fragment.authModel
-                        val flow: InputFlow = value.flow
+                        val flow: InputFlow = viewModel.flow
                         val action = RegisterUserAction(flow, model, firstName, lastName, null)
                         val request = RegisterUserCall(null, null, null, 0L, action, null)
-                        BaseViewModel.launchRequest(value, ApiCallWrapper(request, 2), ErrorHandler(value, 2), null, null, 13)
+                        BaseViewModel.launchRequest(viewModel, ApiCallWrapper(request, 2), ErrorHandler(viewModel, 2), null, null, 13)
                     } else {
-                        // On failure the binding is read again and errorView is made visible (0 is
-                        // View.VISIBLE). This branch never hides it again.
+                        // On failure the binding is read again and errorView is made visible. This
+                        // branch never hides it again.
                         val errorBinding = fragment.binding as FragmentRegisterNewUserBinding?
                         val errorView: View? = errorBinding?.errorView
                         if (errorView != null) {
-                            errorView.setVisibility(0)
+                            errorView.setVisibility(View.VISIBLE)
                         }
                     }
                 }

@@ -10,9 +10,6 @@ import app.loyalty.LoyaltyItemAdapter
 import app.orders.OrderProductAdapter
 import app.utils.ViewRunnable
 import com.elmerio.models.Branch
-import com.elmerio.models.CustomField
-import com.elmerio.models.OrderProduct
-import com.elmerio.models.StoreAbout
 
 /** Item click handler for several adapters; [kind] selects which adapter [owner] is. */
 class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, val kind: Int) : View.OnClickListener {
@@ -37,7 +34,7 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                 val adapter = owner as CustomFieldAdapter
                 val onFieldClick = adapter.onFieldClick
                 if (onFieldClick != null) {
-                    onFieldClick.invoke((adapter.fields[position] as CustomField).id)
+                    onFieldClick.invoke(adapter.fields[position].id)
                 }
             }
             2 -> {
@@ -79,8 +76,8 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                     branch.setSelected(false)
                 }
                 val items = adapter.items
-                (items[position] as Branch).setSelected(true)
-                adapter.selectedId = (items[position] as Branch).id
+                items[position].setSelected(true)
+                adapter.selectedId = items[position].id
                 val onSelect = adapter.onSelect
                 if (onSelect != null) {
                     val item = items[position]
@@ -97,7 +94,7 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                 val adapter = owner as StoreAboutAdapter
                 val onUrlClick = adapter.onUrlClick
                 if (onUrlClick != null) {
-                    onUrlClick.invoke((adapter.items[position] as StoreAbout).url)
+                    onUrlClick.invoke(adapter.items[position].url)
                 }
             }
             6 -> {
@@ -111,7 +108,7 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
             else -> {
                 val adapter = owner as OrderProductAdapter
                 // Rows whose product is null ignore the click.
-                val product = (adapter.items[position] as OrderProduct).product
+                val product = adapter.items[position].product
                 if (product != null) {
                     val onProductClick = adapter.onProductClick
                     if (onProductClick != null) {
