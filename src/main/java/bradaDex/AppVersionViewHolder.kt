@@ -5,11 +5,11 @@ import android.graphics.Paint
 import app.lambda2.DispatchLambda
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentProfileBinding
-import ui.LayoutParams as LayoutSize
+import ui.LayoutParams
 import settings.StoreContactHolder
 import localization.LanguageWordsLoader
 import ui.applyPadding
-import ui.layoutParams as createLayoutParams
+import ui.layoutParams
 import ui.dpToPx
 
 class AppVersionViewHolder(
@@ -38,9 +38,9 @@ class AppVersionViewHolder(
 
     init {
         with(binding) {
-            root.layoutParams = createLayoutParams(
-                LayoutSize.FILL,
-                LayoutSize.WRAP,
+            root.layoutParams = layoutParams(
+                LayoutParams.FILL,
+                LayoutParams.WRAP,
             )
             root.applyPadding(
                 dpToPx(12f),

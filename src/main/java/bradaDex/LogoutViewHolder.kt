@@ -2,10 +2,10 @@ package bradaDex
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.LogoutBinding
-import ui.LayoutParams as LayoutSize
+import ui.LayoutParams
 import localization.LanguageWordsLoader
 import ui.applyPadding
-import ui.layoutParams as createLayoutParams
+import ui.layoutParams
 import ui.dpToPx
 
 class LogoutViewHolder(
@@ -22,9 +22,9 @@ class LogoutViewHolder(
 
     init {
         with(binding) {
-            root.layoutParams = createLayoutParams(
-                LayoutSize.FILL,
-                LayoutSize.WRAP,
+            root.layoutParams = layoutParams(
+                LayoutParams.FILL,
+                LayoutParams.WRAP,
             )
             root.applyPadding(
                 dpToPx(12f),

@@ -13,7 +13,7 @@ import ui.LayoutParams
 import ui.shapeFactory
 import ui.color
 import ui.dimen
-import ui.dpToPx as dp
+import ui.dpToPx
 import ui.layoutParams
 import ui.themeColor
 import java.util.HashMap
@@ -34,7 +34,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
 
             val cartColor = color(2131099879)
             val standardStrokeColor = color(2131099877)
-            val strokeWidth = dp(1.5f)
+            val strokeWidth = dpToPx(1.5f)
 
             background = shapeFactory(strokeWidth, standardStrokeColor, dimen(8f, DimensionUnit.DP), cartColor)
         }
@@ -50,7 +50,7 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
 
         val root = binding.root
         val circleStrokeColor = root.color(2131099877)
-        val circleStrokeWidth = dp(1.0f)
+        val circleStrokeWidth = dpToPx(1.0f)
         val circleRadius = dimen(180f, DimensionUnit.DP)
         binding.iconCheck.background =
             shapeFactory(circleStrokeWidth, circleStrokeColor, circleRadius, root.color(2131100947))
@@ -64,11 +64,11 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
         binding.btnDetails.visibility = if (showDetails) View.VISIBLE else View.GONE
         binding.btnOptions.visibility = if (showDetails) View.GONE else View.VISIBLE
 
-        val bol = data.name
+        val name = data.name
         // With a null name the text kept from the view's previous binding stays, since holders are
         // recycled.
-        if (bol != null) {
-            binding.tvName.text = bol
+        if (name != null) {
+            binding.tvName.text = name
         }
 
         val tvInfo: TextView = binding.tvInfo
@@ -120,19 +120,19 @@ class BranchViewHolder(val binding: BranchItemBinding) : RecyclerView.ViewHolder
         if (selected != null && selected.isSelected) {
             val cartColor = root.color(2131099879)
             val strokeColor = themeColor
-            val strokeWidth = dp(1.5f)
+            val strokeWidth = dpToPx(1.5f)
             root.background = shapeFactory(strokeWidth, strokeColor, dimen(8f, DimensionUnit.DP), cartColor)
             val circleStrokeColor = root.color(2131099877)
             iconCheck.background =
-                shapeFactory(dp(1.0f), circleStrokeColor, dimen(180f, DimensionUnit.DP), themeColor)
+                shapeFactory(dpToPx(1.0f), circleStrokeColor, dimen(180f, DimensionUnit.DP), themeColor)
             iconCheck.text = "\uea9d"
         } else {
             val cartColor = root.color(2131099879)
             val standardStrokeColor = root.color(2131099877)
-            val strokeWidth = dp(1.5f)
+            val strokeWidth = dpToPx(1.5f)
             root.background = shapeFactory(strokeWidth, standardStrokeColor, dimen(8f, DimensionUnit.DP), cartColor)
             val circleStrokeColor = root.color(2131099877)
-            val circleStrokeWidth = dp(1.0f)
+            val circleStrokeWidth = dpToPx(1.0f)
             val circleRadius = dimen(180f, DimensionUnit.DP)
             iconCheck.background =
                 shapeFactory(circleStrokeWidth, circleStrokeColor, circleRadius, root.color(2131100947))

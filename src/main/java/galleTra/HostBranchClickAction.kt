@@ -27,8 +27,7 @@ class HostBranchClickAction(
             else -> {
                 // BranchesAction is a single object, so every mode other than 0 sends the same
                 // action.
-                val action = BranchesAction
-                fragment.handleAction(action)
+                fragment.handleAction(BranchesAction)
             }
         }
     }

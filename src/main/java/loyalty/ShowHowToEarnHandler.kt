@@ -13,8 +13,7 @@ class ShowHowToEarnHandler(@JvmField val fragment: LoyaltyProgramFragment) :
         val sheet = HowToEarnPointsSheetFragment()
         // The sheet reads the point under the key "point_item", so that key must match on both
         // sides.
-        val pairs = arrayOf("point_item" to point)
-        sheet.arguments = bundleOf(*pairs)
+        sheet.arguments = bundleOf("point_item" to point)
         // On dismiss, the selection listener runs first, if it is set, and then the sheet closes
         // itself.
         sheet.dismissListener = {

@@ -80,8 +80,8 @@ class ProductDetailsLambda(
                 } else fragment.showNoNetwork()
             }
             6 -> {
-                val data = value as Product
-                fragment.openProductDetails(data)
+                val product = value as Product
+                fragment.openProductDetails(product)
             }
             7 -> {
                 val questionId = (value as Number).toLong()
@@ -103,8 +103,8 @@ class ProductDetailsLambda(
                 }
             }
             9 -> {
-                val value = value as Long?
-                fragment.listeners.onVariantSelected?.invoke(value)
+                val variantId = value as Long?
+                fragment.listeners.onVariantSelected?.invoke(variantId)
                 // Data-changed fires after the variant update, so it receives the selectedValue as
                 // it is afterwards.
                 fragment.listeners.onDataChanged?.invoke(fragment.listeners.selectedValue)
@@ -152,8 +152,8 @@ class ProductDetailsLambda(
                 }
             }
             13 -> {
-                val newValue = (value as Number).toInt()
-                fragment.product.selectedProductQuantity = newValue
+                val quantity = (value as Number).toInt()
+                fragment.product.selectedProductQuantity = quantity
             }
             14-> {
                 val brand = value as Brand

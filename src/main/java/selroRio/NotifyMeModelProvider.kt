@@ -18,7 +18,7 @@ class NotifyMeModelProvider(
      */
     override fun invoke(): Product.AvailabilityNotify = fragment.arguments?.let { args ->
         (if (Build.VERSION.SDK_INT >= 33) {
-            BundleExtensions.getNotifyModel(args) as Parcelable?
+            BundleExtensions.getNotifyModel(args)
         } else {
             @Suppress("DEPRECATION")
             args.getParcelable<Parcelable>("notify_model")

@@ -30,9 +30,9 @@ suspend inline fun <reified T> FlowCollector<T>.cachedFetchFlowC(
         // A null cache or cacheType, or forceRefresh set to true, skips the cache; a null
         // forceRefresh still allows it.
         if (cache != null && forceRefresh != true && cacheType != null) {
-            if (cache.contains(cacheType!!)) {
-                Log.d("🔴CacheType --> ","from cache cacheType.name${cacheType!!.name}")
-                val cachedJson = cache.get(cacheType!!, cacheDurationMillis)
+            if (cache.contains(cacheType)) {
+                Log.d("🔴CacheType --> ","from cache cacheType.name${cacheType.name}")
+                val cachedJson = cache.get(cacheType, cacheDurationMillis)
                 if (cachedJson != null) {
                     // T is reified so TypeToken keeps generic arguments such as List element types
                     // for Gson.

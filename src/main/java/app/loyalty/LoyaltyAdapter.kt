@@ -99,12 +99,12 @@ class LoyaltyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     loginView.setLanguageWords(banner.languageWords)
 
                     // Background
-                    val iconColor = DimenUtils.getColor(root, 2131100947)
+                    val bannerColor = DimenUtils.getColor(root, 2131100947)
                     ivBanner.background = ExtFun.createDrawable(
                         0,
                         0,
                         DimenUtils.toPx(12.0f, DimensionUnit.DP),
-                        iconColor,
+                        bannerColor,
                         19
                     )
 

@@ -36,15 +36,14 @@ class LanguageSuccess(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        val parcel = out
         val language = this.language
         // a leading 0/1 marks whether the language follows
         if (language == null) {
             // Nothing follows the 0, so the reader must check the flag before reading a language.
-            parcel.writeInt(0)
+            out.writeInt(0)
         } else {
-            parcel.writeInt(1)
-            language.writeToParcel(parcel, flags)
+            out.writeInt(1)
+            language.writeToParcel(out, flags)
         }
     }
 

@@ -87,16 +87,15 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             4 -> {
-                val readLong = parcel.readLong()
-                LongValue(readLong)
+                LongValue(parcel.readLong())
             }
 
             5 -> {
                 // Here the flag is read before the string, the reverse of the constructor's
                 // argument order.
                 val flag = parcel.readInt() != 0
-                val readString = parcel.readString()
-                StringBoolValue(readString, flag)
+                val value = parcel.readString()
+                StringBoolValue(value, flag)
             }
 
             6 -> {
@@ -142,8 +141,8 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             14 -> {
-                val invoiceValue = parcel.readString()
-                OnDownloadInvoice(invoiceValue ?: "")
+                val message = parcel.readString()
+                OnDownloadInvoice(message ?: "")
             }
             15 -> {
                 val cartModel = CartModel.CREATOR.createFromParcel(parcel)
@@ -239,10 +238,10 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
             20 -> {
                 // Only direction and wrap are restored; any other state keeps its default.
-                val flexBoxItem = FlexSavedState()
-                flexBoxItem.flexDirection = parcel.readInt()
-                flexBoxItem.flexWrap = parcel.readInt()
-                flexBoxItem
+                val savedState = FlexSavedState()
+                savedState.flexDirection = parcel.readInt()
+                savedState.flexWrap = parcel.readInt()
+                savedState
             }
 
             21 -> {

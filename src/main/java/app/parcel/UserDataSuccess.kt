@@ -38,8 +38,7 @@ class UserDataSuccess(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        val parcel = out
-        this.user.writeToParcel(parcel, flags)
+        this.user.writeToParcel(out, flags)
     }
 
     companion object {

@@ -36,9 +36,8 @@ class WalletDataSuccess(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        val parcel = out
         // No marker precedes the wallet, so a non-null wallet is required to write the parcel.
-        this.wallet.writeToParcel(parcel, flags)
+        this.wallet.writeToParcel(out, flags)
     }
 
     companion object {

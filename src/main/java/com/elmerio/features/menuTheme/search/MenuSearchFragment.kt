@@ -3,7 +3,7 @@ package com.elmerio.features.menuTheme.search
 import actions.Action
 import actions.RefreshAction
 import adapter.MultiItemAdapter
-import tracking.AnalyticsEvents as AnalyticsTracker
+import tracking.AnalyticsEvents
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
@@ -26,7 +26,7 @@ class MenuSearchFragment: Hilt_MenuSearchFragment<MenuSearchBinding, MenuSearchV
     @get:JvmName("menuSearchViewModel") private val viewModel by viewModels<MenuSearchViewModel>()
 
     @Inject lateinit var languageWords: LanguageWords
-    @Inject lateinit var analyticsEvents: AnalyticsTracker
+    @Inject lateinit var analyticsEvents: AnalyticsEvents
 
     // init adapter
     val adapter = MultiItemAdapter(9)

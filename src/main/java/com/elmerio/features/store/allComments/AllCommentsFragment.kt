@@ -21,17 +21,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import preferences.AppSettingEntry
-import preferences.AppSettingEntry as FeedbackSettings
-import preferences.LanguagePreferences as LanguageSharedPreference
+import preferences.LanguagePreferences
 import ui.dpToPx
 
 @AndroidEntryPoint
 class AllCommentsFragment : Hilt_AllCommentsFragment<FragmentAllCommentsBinding, AllCommentsViewModel>() {
 
     @Inject lateinit var languageWords: LanguageWords
-    @Inject lateinit var languageSharedPreference: LanguageSharedPreference
+    @Inject lateinit var languageSharedPreference: LanguagePreferences
     @Inject lateinit var appSettings: AppSettingEntry
-    @Inject lateinit var feedbackSettings: FeedbackSettings
+    @Inject lateinit var feedbackSettings: AppSettingEntry
 
     private val commentsViewModel: AllCommentsViewModel by viewModels()
 
@@ -78,9 +77,9 @@ class AllCommentsFragment : Hilt_AllCommentsFragment<FragmentAllCommentsBinding,
                         onReport = { commentsAdapter.refresh() }
                     }.show(childFragmentManager, null)
                 }
-            }.let { r->
+            }.let { listAdapter->
                 reviewsList.apply {
-                    adapter = r
+                    adapter = listAdapter
                     // Both horizontal slots get 12dp and both vertical slots 6dp.
                     val horizontalSpace = dpToPx(12f)
                     val verticalSpace = dpToPx(6f)

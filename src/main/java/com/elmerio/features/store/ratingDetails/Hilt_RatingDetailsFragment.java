@@ -44,10 +44,10 @@ public abstract class Hilt_RatingDetailsFragment<VB extends ViewBinding, VM exte
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            RatingDetailsComponent staticComponent = (RatingDetailsComponent)generatedComponent();
+            RatingDetailsComponent ratingDetailsComponent = (RatingDetailsComponent)generatedComponent();
             RatingDetailsFragment fragment = (RatingDetailsFragment) this;
             // The cast assumes the generated component also implements StoreContactHolder.
-            StoreContactComponent component = ((StoreContactHolder)staticComponent).component;
+            StoreContactComponent component = ((StoreContactHolder)ratingDetailsComponent).component;
             fragment.storeApi = component.getStoreApi();
             fragment.ratingApi = component.getRatingApi();
         }
