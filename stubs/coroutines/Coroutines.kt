@@ -10,9 +10,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias UploadCoroutineScope = CoroutineScope
-typealias SendChannel<E> = kotlinx.coroutines.channels.Channel<E>
-
 object CoroutineHelper {
     /** launch with defaults for the null context and start; mask marks them. */
     @JvmStatic

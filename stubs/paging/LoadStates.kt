@@ -1,6 +1,5 @@
 // Stand-ins for Paging 3 internals (renamed): the presenter's load-state listeners with their
-// main-thread dispatch (MultiActionLambda 16; the states are paging-common's CombinedLoadStates),
-// and the paging producer channel (a real kotlinx.coroutines SendChannel).
+// main-thread dispatch (MultiActionLambda 16; the states are paging-common's CombinedLoadStates).
 package paging
 
 import android.os.Handler
@@ -9,8 +8,6 @@ import androidx.paging.CombinedLoadStates
 import dispatch.LatestStateRunnable
 import flows.StateFlowHolder
 import java.util.concurrent.CopyOnWriteArrayList
-
-typealias ChannelSender = kotlinx.coroutines.channels.SendChannel<Any?>
 
 class LoadStateNotifier {
     /** True while the list is inside getItem: load states are then posted, not delivered at once. */

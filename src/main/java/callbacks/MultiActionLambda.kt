@@ -38,7 +38,6 @@ import extensions.DimenUtils
 import extensions.NavigationUtils
 import filesystem.PathResult
 import filesystem.PathResultHandler
-import flows.CloseableChannel
 import flows.StateFlowHolder
 import graphics.ConstraintFlags
 import graphics.MotionPropertySetter
@@ -49,10 +48,10 @@ import lookup.ValueLookupKt
 import navigation.FragmentNavigationAction
 import nodes.ActionSink
 import paging.ApiResult
-import paging.ChannelSender
 import androidx.paging.CombinedLoadStates
 import paging.LoadStateNotifier
-import producers.ChannelProvider
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import qrcode.QrCodeCallback
 import runtime.SnapshotPolicy
 import runtime.SnapshotStateKt
@@ -267,15 +266,13 @@ class MultiActionLambda(private val target: Any?, private val caseIndex: Int) : 
             17 -> {
                 // The throwable is not passed on, and close receives null.
                 val error = p0 as Throwable
-                val provider = target as ChannelProvider
-                val channel = provider.channel
-                val sendChan = channel as CloseableChannel
-                sendChan.close(null)
+                val provider = target as ProducerScope<Any?>
+                provider.channel.close(null)
                 return Unit
             }
             18 -> {
                 val error = p0 as Throwable
-                val sender = target as ChannelSender
+                val sender = target as SendChannel<Any?>
                 sender.close(null)
                 return Unit
             }

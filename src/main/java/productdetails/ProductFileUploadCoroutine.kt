@@ -3,7 +3,7 @@ package productdetails
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
-import coroutines.UploadCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import ui.DeviceUtils
 
@@ -12,7 +12,7 @@ class ProductFileUploadCoroutine(
     val uri: Uri
 ) {
 
-    suspend operator fun invoke(block: UploadCoroutineScope) {
+    suspend operator fun invoke(block: CoroutineScope) {
         // A null file, such as a failed copy, means nothing is uploaded and no listener is called.
         val file = DeviceUtils.copyUriToFile(fragment.context as ViewComponentManager.FragmentContextWrapper?, uri, fragment.lifecycleScope)
 

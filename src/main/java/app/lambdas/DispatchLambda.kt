@@ -42,8 +42,8 @@ import contexts.ContextHolder
 import contexts.ContextSource
 import coroutines.CoroutineHelper
 import coroutines.ExceptionHandler
-import coroutines.SendChannel
-import coroutines.UploadCoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CoroutineScope
 import databinding.ProductOptionSheetBinding
 import drawer.DrawerHolder
 import drawer.DrawerState
@@ -349,7 +349,7 @@ class DispatchLambda(
             // Consuming less than the requested distance means the scroll hit an edge, so the
             // animation's channel is cancelled to stop further frames.
             if (abs(consumed) < abs(targetDistancePx)) {
-                val channel = other as SendChannel<*>
+                val channel = other as Channel<*>
                 channel.cancel(
                     CancellationException("Scroll animation cancelled because scroll was not consumed ($consumed < $targetDistancePx)")
                         .apply { initCause(null) }
@@ -540,7 +540,7 @@ class DispatchLambda(
                 )
             }
             CoroutineHelper.launch(
-                data as UploadCoroutineScope?,
+                data as CoroutineScope?,
                 null,
                 null,
                 ScrollToIndex(other as LazyState?, currentIndex, null),
@@ -721,7 +721,7 @@ class DispatchLambda(
             val drawerHolder = data as DrawerHolder
             // The close action is offered only while the drawer is open.
             if (drawerHolder.anchoredState.currentValue.value == DrawerState.Open) {
-                val scope = other as UploadCoroutineScope?
+                val scope = other as CoroutineScope?
                 val closeCallback = NavCallback(25, drawerHolder, scope)
                 val closeAction = PreferenceDefaults.closeAction
                 val action = PreferenceAction(null, closeCallback)
