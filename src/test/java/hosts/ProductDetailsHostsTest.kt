@@ -1,4 +1,4 @@
-package joins
+package hosts
 
 import android.app.Activity
 import android.content.Intent

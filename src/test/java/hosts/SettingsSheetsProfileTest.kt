@@ -1,4 +1,4 @@
-package joins
+package hosts
 
 import android.os.Bundle
 import android.os.Looper

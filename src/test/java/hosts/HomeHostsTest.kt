@@ -1,4 +1,4 @@
-package joins
+package hosts
 
 import android.view.View
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package joins
+package hosts
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment

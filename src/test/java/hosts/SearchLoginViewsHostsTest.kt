@@ -1,4 +1,4 @@
-package joins
+package hosts
 
 import android.app.AlertDialog
 import android.content.Context

@@ -1,4 +1,4 @@
-package joins
+package hosts
 
 import android.content.Intent
 import android.view.ViewGroup
