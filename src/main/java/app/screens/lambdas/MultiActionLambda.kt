@@ -196,8 +196,8 @@ class MultiActionLambda(
                 target.n = true
             }
             else -> {
-                val target = target as ReportCommentSheetFragment
-                target.dismiss()
+                val sheet = target as ReportCommentSheetFragment
+                sheet.dismiss()
             }
         }
     }
